@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Google Mobile Ads (AdMob) SDK's AdRequest and its Builder.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static final int ERROR_CODE_INVALID_REQUEST = 1;
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+/*
+ * Stand-in for the Unity Ads SDK's UnityAds, an ad service that can't be had here. initialize
+ * reports ready to its listener, on the main thread, for each placement the app has asked
+ * isReady about; isReady is true for those once initialized; show() records the placement in
+ * "shown" and reports start, then finish COMPLETED, to the listener given last.
+ */
+package com.unity3d.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+public class UnityAds {
+
+    public enum FinishState { ERROR, SKIPPED, COMPLETED }
+
+    public enum UnityAdsError { NOT_INITIALIZED, INITIALIZE_FAILED, INVALID_ARGUMENT, SHOW_ERROR }
+
+    public static final List<String> shown = new ArrayList<>();
+
+    private static final Set<String> asked = new LinkedHashSet<>();
+    private static IUnityAdsListener listener;
+    private static boolean initialized;
+
+    public static boolean isReady(String placementId) {
+        asked.add(placementId);
+        return initialized;
+    }
+
+    public static void initialize(Activity activity, final String gameId, final IUnityAdsListener unityAdsListener, boolean testMode) {
+        listener = unityAdsListener;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (gameId == null || gameId.isEmpty()) {
+                    unityAdsListener.onUnityAdsError(UnityAdsError.INITIALIZE_FAILED, "Empty game id");
+                    return;
+                }
+                initialized = true;
+                for (String placementId : new ArrayList<>(asked)) {
+                    unityAdsListener.onUnityAdsReady(placementId);
+                }
+            }
+        });
+    }
+
+    public static void show(Activity activity, final String placementId) {
+        if (!initialized || !asked.contains(placementId)) {
+            if (listener != null) {
+                listener.onUnityAdsError(UnityAdsError.SHOW_ERROR, "Placement not ready: " + placementId);
+            }
+            return;
+        }
+        shown.add(placementId);
+        listener.onUnityAdsStart(placementId);
+        listener.onUnityAdsFinish(placementId, FinishState.COMPLETED);
+    }
+}
