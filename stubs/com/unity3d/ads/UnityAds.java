@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Unity Ads SDK's UnityAds, an ad service that can't be had here. initialize
  * reports ready to its listener, on the main thread, for each placement the app has asked
- * isReady about; isReady is true for those once initialized; show() records the placement in
+ * isReady about, and isReady is true for those from then on; show() records the placement in
  * "shown" and reports start, then finish COMPLETED, to the listener given last.
  */
 package com.unity3d.ads;
@@ -24,12 +24,12 @@ public class UnityAds {
     public static final List<String> shown = new ArrayList<>();
 
     private static final Set<String> asked = new LinkedHashSet<>();
+    private static final Set<String> ready = new LinkedHashSet<>();
     private static IUnityAdsListener listener;
-    private static boolean initialized;
 
     public static boolean isReady(String placementId) {
         asked.add(placementId);
-        return initialized;
+        return ready.contains(placementId);
     }
 
     public static void initialize(Activity activity, final String gameId, final IUnityAdsListener unityAdsListener, boolean testMode) {
@@ -41,7 +41,7 @@ public class UnityAds {
                     unityAdsListener.onUnityAdsError(UnityAdsError.INITIALIZE_FAILED, "Empty game id");
                     return;
                 }
-                initialized = true;
+                ready.addAll(asked);
                 for (String placementId : new ArrayList<>(asked)) {
                     unityAdsListener.onUnityAdsReady(placementId);
                 }
@@ -49,8 +49,8 @@ public class UnityAds {
         });
     }
 
-    public static void show(Activity activity, final String placementId) {
-        if (!initialized || !asked.contains(placementId)) {
+    public static void show(Activity activity, String placementId) {
+        if (!ready.contains(placementId)) {
             if (listener != null) {
                 listener.onUnityAdsError(UnityAdsError.SHOW_ERROR, "Placement not ready: " + placementId);
             }
