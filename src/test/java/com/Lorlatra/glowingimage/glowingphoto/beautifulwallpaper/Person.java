@@ -22,15 +22,28 @@ final class Person {
     static final String RECORD = "settings/glowing"; // "locus" + "alexander" of the shipped config
 
     /** Clears what one test leaves in this process: the remote tree, the ads shown, jagamohana's ads. */
-    static void reset() throws Exception {
+    static void reset() {
         FirebaseDatabase.getInstance().getReference("settings").setValue(null);
         com.google.android.gms.ads.InterstitialAd.shown.clear();
         com.facebook.ads.InterstitialAd.shown.clear();
         com.unity3d.ads.UnityAds.shown.clear();
         for (String name : new String[]{"adType", "currentActivity", "admobLoadAd", "plaster", "fbLoadAd", "fbPreloadAd"}) {
+            try {
+                field(name).set(null, null);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** One of jagamohana's private static fields. */
+    static Field field(String name) {
+        try {
             Field field = jagamohana.class.getDeclaredField(name);
             field.setAccessible(true);
-            field.set(null, null);
+            return field;
+        } catch (NoSuchFieldException e) {
+            throw new AssertionError(e);
         }
     }
 

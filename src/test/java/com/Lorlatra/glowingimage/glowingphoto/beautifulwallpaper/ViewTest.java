@@ -35,7 +35,7 @@ import java.io.File;
 public class ViewTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Person.reset();
     }
 

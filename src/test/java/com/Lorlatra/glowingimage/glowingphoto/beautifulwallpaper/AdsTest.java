@@ -1,0 +1,221 @@
+package com.Lorlatra.glowingimage.glowingphoto.beautifulwallpaper;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Gallery;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.unity3d.ads.UnityAds;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+
+/** The gallery's ads and jagamohana behind them (JOBS.md 7-9, 19-21). */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    private static final String START = "gallery_start";   // "janamejayjanardan" of the config
+    private static final String BROWSE = "gallery_browse"; // "mining"
+    private static final String ROUTING = "daily_total";   // "routing"
+
+    @Before
+    public void setUp() throws Exception {
+        Person.reset();
+    }
+
+    private static view openWith(confused record) {
+        Person.remote(5, record);
+        return Person.open().get();
+    }
+
+    /** The wait screen the activity started: shows the yamaha text, returns RESULT_OK after trick ms. */
+    static void waitScreen(Activity from, long trick) {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(postfix.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(7019, started.requestCode);
+        ActivityController<postfix> wait = Robolectric.buildActivity(postfix.class, started.intent).setup();
+        TextView text = (TextView) ((ViewGroup) wait.get().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Loading ad...", text.getText().toString());
+
+        assertFalse(wait.get().isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(trick));
+        assertTrue(wait.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(wait.get()).getResultCode());
+        shadowOf(from).receiveResult(started.intent, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void startShowsTheSister21AdAndPreloadsTheSister22One() {
+        view gallery = openWith(Person.record("5,5,0,1,99,admob,start-unit,0", "5,5,0,1,99,admob,browse-unit,0", "", "", ""));
+
+        assertEquals(Collections.singletonList("start-unit"), InterstitialAd.shown);
+        assertEquals(1, jagamohana.beaded(gallery, START));
+        assertEquals(1, jagamohana.beaded(gallery, ROUTING));
+        assertTrue(jagamohana.argentina(gallery));
+        assertEquals("mark_ad", Person.messaging().getString("effluent", ""));
+    }
+
+    @Test
+    public void startAdsStayOffWhenTheLevelPassesReachesOrInDebug() {
+        confused record = Person.record("5,5,0,1,99,admob,start-unit,0", "5,5,0,1,99,admob,browse-unit,0", "", "", "");
+        record.reaches = 0;
+        view gallery = openWith(record);
+        assertFalse(Person.messaging().getBoolean("sinus", true));
+        assertFalse(jagamohana.argentina(gallery));
+
+        Person.reset();
+        record.reaches = 10;
+        record.protectors = "debug_on";
+        Person.remote(6, record);
+        gallery = Person.open().get();
+        assertTrue(Person.messaging().getBoolean("tucker", false));
+        assertTrue(InterstitialAd.shown.isEmpty());
+        assertFalse(jagamohana.argentina(gallery));
+    }
+
+    @Test
+    public void anEmptyScheduleLoadsNoAd() {
+        view gallery = openWith(Person.record("", "", "", "", ""));
+
+        assertTrue(InterstitialAd.shown.isEmpty());
+        assertNull(jagamohana.plaster);
+        assertEquals(0, jagamohana.beaded(gallery, START));
+    }
+
+    @Test
+    public void theStartAdWithATrickWaitsOnPostfixThenShows() {
+        view gallery = openWith(Person.record("5,5,0,1,99,admob,start-unit,300", "", "", "", ""));
+        assertTrue(InterstitialAd.shown.isEmpty());
+        assertEquals("mark_wait", Person.messaging().getString("effluent", ""));
+
+        waitScreen(gallery, 300);
+
+        assertEquals(Collections.singletonList("start-unit"), InterstitialAd.shown);
+        assertEquals("mark_ad", Person.messaging().getString("effluent", ""));
+    }
+
+    @Test
+    public void afterPsychologyPlusFiveThumbnailViewsThenEveryCharterPlusOneThePreloadedAdShows() {
+        confused record = Person.record("", "5,5,0,1,99,admob,browse-unit,0", "", "", "");
+        record.psychology = 2;
+        record.charter = 1;
+        view gallery = openWith(record);
+        Gallery thumbnails = gallery.findViewById(R.id.database);
+
+        while (gallery.armenian < 2 + 5) {
+            thumbnails.getAdapter().getView(0, null, thumbnails);
+            assertTrue(InterstitialAd.shown.isEmpty());
+        }
+        thumbnails.getAdapter().getView(1, null, thumbnails);
+        assertEquals(Collections.singletonList("browse-unit"), InterstitialAd.shown);
+        assertEquals(1, jagamohana.beaded(gallery, BROWSE));
+        assertEquals(1, Person.messaging().getLong("rowling" + BROWSE, 0));
+
+        thumbnails.getAdapter().getView(2, null, thumbnails);
+        assertEquals(1, Person.messaging().getLong("rowling" + BROWSE, 0));
+        thumbnails.getAdapter().getView(0, null, thumbnails);
+        assertEquals(2, Person.messaging().getLong("rowling" + BROWSE, 0));
+    }
+
+    @Test
+    public void returningToTheGalleryPreloadsTheSister22AdAgain() {
+        confused record = Person.record("", "5,5,0,1,99,admob,browse-unit,0", "", "", "");
+        record.psychology = 0;
+        Person.remote(5, record);
+        ActivityController<view> controller = Person.open();
+        view gallery = controller.get();
+        Gallery thumbnails = gallery.findViewById(R.id.database);
+        while (InterstitialAd.shown.isEmpty()) {
+            thumbnails.getAdapter().getView(0, null, thumbnails);
+        }
+        assertFalse(jagamohana.argentina(gallery));
+
+        controller.pause().stop().restart().start().resume();
+        Person.idle();
+
+        assertTrue(jagamohana.argentina(gallery));
+    }
+
+    @Test
+    public void eachNetworkLoadsAndShows() {
+        view gallery = openWith(Person.record("5,5,0,1,99,fb,fb-start,0", "", "", "", ""));
+        assertEquals(Collections.singletonList("fb-start"), com.facebook.ads.InterstitialAd.shown);
+
+        Person.reset();
+        Person.remote(6, Person.record("5,5,0,1,99,unity,game#start-placement,0", "", "", "", ""));
+        gallery = Person.open().get();
+        assertEquals(Collections.singletonList("start-placement"), UnityAds.shown);
+        assertEquals(1, jagamohana.wilde(gallery, START));   // a finished Unity ad counts as a click
+        assertEquals(1, jagamohana.wilde(gallery, ROUTING));
+    }
+
+    @Test
+    public void clicksCountTowardTheDayAndTheCeilingsStopTheAds() throws Exception {
+        view gallery = openWith(Person.record("5,1,0,1,99,admob,start-unit,0", "", "", "", ""));
+        jagamohana.plaster = null;
+        ((InterstitialAd) Person.field("admobLoadAd").get(null)).leaveApplication();
+        assertEquals(1, jagamohana.wilde(gallery, START));
+        assertEquals(1, jagamohana.wilde(gallery, ROUTING));
+
+        Person.open();   // the day's clicks reached launching 1: no more start ad
+        assertEquals(Collections.singletonList("start-unit"), InterstitialAd.shown);
+    }
+
+    @Test
+    public void irregularPacesTapsPastTheStartEveryWindowBelowTheMaximum() {
+        view gallery = Person.open().get();
+        Boolean[] allowed = new Boolean[9];
+        for (int tap = 0; tap < 9; tap++) {
+            allowed[tap] = jagamohana.irregular(gallery, "paced", 2L, 3L, 99L);
+        }
+        assertEquals(Arrays.asList(false, false, true, false, false, true, false, false, true), Arrays.asList(allowed));
+        assertFalse(jagamohana.irregular(gallery, BROWSE, 0L, 1L, 0L));   // its "flavored" count is at least 1
+    }
+
+    @Test
+    public void preloadReadyShowAndDestroy() {
+        view gallery = Person.open().get();
+        jagamohana.nilay("FB");
+        jagamohana.album("fb-unit", gallery, BROWSE);
+        assertFalse(jagamohana.argentina(gallery));
+        Person.idle();
+        assertTrue(jagamohana.argentina(gallery));
+        assertFalse(jagamohana.argentina(Robolectric.buildActivity(branson.class).get()));
+
+        jagamohana.delay(gallery);
+        assertFalse(jagamohana.argentina(gallery));
+
+        jagamohana.album("fb-unit", gallery, BROWSE);
+        Person.idle();
+        jagamohana.debian(gallery, 0, BROWSE);
+        assertEquals(Collections.singletonList("fb-unit"), com.facebook.ads.InterstitialAd.shown);
+        assertEquals(1, jagamohana.beaded(gallery, BROWSE));
+        assertEquals(BROWSE, jagamohana.daitya);
+    }
+
+    @Test
+    public void rodeShowsOnlyForItsRequestCodeAndResultOk() {
+        view gallery = openWith(Person.record("5,5,0,1,99,admob,start-unit,300", "", "", "", ""));
+        shadowOf(gallery).getNextStartedActivityForResult();
+
+        jagamohana.rode(7018, Activity.RESULT_OK, null);
+        jagamohana.rode(7019, Activity.RESULT_CANCELED, null);
+        assertTrue(InterstitialAd.shown.isEmpty());
+        jagamohana.rode(7019, Activity.RESULT_OK, null);
+        assertEquals(Collections.singletonList("start-unit"), InterstitialAd.shown);
+    }
+}
