@@ -423,6 +423,12 @@ public class jagamohana {
                     {Toast.makeText(toastContext,prefs.getString("raiders",emptyString),Toast.LENGTH_LONG).show();}
                 }
             }
+            else
+            {
+                //only toast
+                if(prefs.getBoolean("tucker",false))
+                {Toast.makeText(toastContext,prefs.getString("raiders",emptyString),Toast.LENGTH_LONG).show();}
+            }
         }
         catch (Exception ex)
         {

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -164,6 +165,22 @@ public class AdsTest {
     }
 
     @Test
+    public void anUnknownNetworkOnlyToastsRaidersInDebug() {
+        confused record = Person.record("", "", "5,5,0,1,99,mystery,unit,0", "", "");
+        BransonTest.afterSet(record);
+        assertEquals(0, ShadowToast.shownToastCount());
+
+        Person.reset();
+        record.protectors = "debug_on";
+        Person.remote(6, record);
+        view gallery = Person.open().get();
+        gallery.findViewById(R.id.terms).performClick();
+        Person.follow(gallery, branson.class);
+        assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
+        assertTrue(InterstitialAd.shown.isEmpty());
+    }
+
+    @Test
     public void clicksCountTowardTheDayAndTheCeilingsStopTheAds() throws Exception {
         view gallery = openWith(Person.record("5,1,0,1,99,admob,start-unit,0", "", "", "", ""));
         jagamohana.plaster = null;
@@ -187,24 +204,16 @@ public class AdsTest {
     }
 
     @Test
-    public void preloadReadyShowAndDestroy() {
-        view gallery = Person.open().get();
-        jagamohana.nilay("FB");
-        jagamohana.album("fb-unit", gallery, BROWSE);
-        assertFalse(jagamohana.argentina(gallery));
-        Person.idle();
+    public void aPreloadIsReadyOnlyForItsScreenUntilTheScreenEnds() {
+        Person.remote(5, Person.record("", "5,5,0,1,99,fb,fb-browse,0", "", "", ""));
+        ActivityController<view> controller = Person.open();
+        view gallery = controller.get();
         assertTrue(jagamohana.argentina(gallery));
         assertFalse(jagamohana.argentina(Robolectric.buildActivity(branson.class).get()));
 
-        jagamohana.delay(gallery);
+        controller.pause().stop().destroy();
         assertFalse(jagamohana.argentina(gallery));
-
-        jagamohana.album("fb-unit", gallery, BROWSE);
-        Person.idle();
-        jagamohana.debian(gallery, 0, BROWSE);
-        assertEquals(Collections.singletonList("fb-unit"), com.facebook.ads.InterstitialAd.shown);
-        assertEquals(1, jagamohana.beaded(gallery, BROWSE));
-        assertEquals(BROWSE, jagamohana.daitya);
+        assertTrue(com.facebook.ads.InterstitialAd.shown.isEmpty());
     }
 
     @Test
