@@ -19,7 +19,7 @@ public class UnityAds {
 
     public enum FinishState { ERROR, SKIPPED, COMPLETED }
 
-    public enum UnityAdsError { NOT_INITIALIZED, INITIALIZE_FAILED, INVALID_ARGUMENT, SHOW_ERROR }
+    public enum UnityAdsError { INITIALIZE_FAILED, SHOW_ERROR }
 
     public static final List<String> shown = new ArrayList<>();
 
