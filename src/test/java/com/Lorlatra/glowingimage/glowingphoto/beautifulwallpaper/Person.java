@@ -84,7 +84,7 @@ final class Person {
     /** Opens the screen that the activity started last. */
     static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !screen.getName().equals(next.getComponent().getClassName())) {
+        if (next == null || next.getComponent() == null || !screen.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError(screen.getSimpleName() + " did not open: " + next);
         }
         ActivityController<T> controller = Robolectric.buildActivity(screen, next).setup().visible();
