@@ -133,6 +133,22 @@ public class AdsTest {
     }
 
     @Test
+    public void theGalleryAdWithATrickWaitsOnPostfixThenShows() {
+        confused record = Person.record("", "5,5,0,1,99,admob,browse-unit,200", "", "", "");
+        record.psychology = 0;
+        view gallery = openWith(record);
+        Gallery thumbnails = gallery.findViewById(R.id.database);
+        while (gallery.jamshed == 0) {
+            thumbnails.getAdapter().getView(0, null, thumbnails);
+        }
+        assertTrue(InterstitialAd.shown.isEmpty());
+
+        waitScreen(gallery, 200);
+
+        assertEquals(Collections.singletonList("browse-unit"), InterstitialAd.shown);
+    }
+
+    @Test
     public void returningToTheGalleryPreloadsTheSister22AdAgain() {
         confused record = Person.record("", "5,5,0,1,99,admob,browse-unit,0", "", "", "");
         record.psychology = 0;
