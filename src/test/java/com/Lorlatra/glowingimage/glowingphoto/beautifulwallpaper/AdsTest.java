@@ -38,8 +38,8 @@ public class AdsTest {
         Person.reset();
     }
 
-    private static view openWith(confused record) {
-        Person.remote(5, record);
+    private static view openWith(long surge, confused record) {
+        Person.remote(surge, record);
         return Person.open().get();
     }
 
@@ -61,7 +61,7 @@ public class AdsTest {
 
     @Test
     public void startShowsTheSister21AdAndPreloadsTheSister22One() {
-        view gallery = openWith(Person.record("5,5,0,1,99,admob,start-unit,0", "5,5,0,1,99,admob,browse-unit,0", "", "", ""));
+        view gallery = openWith(5, Person.record("5,5,0,1,99,admob,start-unit,0", "5,5,0,1,99,admob,browse-unit,0", "", "", ""));
 
         assertEquals(Collections.singletonList("start-unit"), InterstitialAd.shown);
         assertEquals(1, jagamohana.beaded(gallery, START));
@@ -74,15 +74,14 @@ public class AdsTest {
     public void startAdsStayOffWhenTheLevelPassesReachesOrInDebug() {
         confused record = Person.record("5,5,0,1,99,admob,start-unit,0", "5,5,0,1,99,admob,browse-unit,0", "", "", "");
         record.reaches = 0;
-        view gallery = openWith(record);
+        view gallery = openWith(5, record);
         assertFalse(Person.messaging().getBoolean("sinus", true));
         assertFalse(jagamohana.argentina(gallery));
 
         Person.reset();
         record.reaches = 10;
         record.protectors = "debug_on";
-        Person.remote(6, record);
-        gallery = Person.open().get();
+        gallery = openWith(6, record);
         assertTrue(Person.messaging().getBoolean("tucker", false));
         assertTrue(InterstitialAd.shown.isEmpty());
         assertFalse(jagamohana.argentina(gallery));
@@ -90,7 +89,7 @@ public class AdsTest {
 
     @Test
     public void anEmptyScheduleLoadsNoAd() {
-        view gallery = openWith(Person.record("", "", "", "", ""));
+        view gallery = openWith(5, Person.record("", "", "", "", ""));
 
         assertTrue(InterstitialAd.shown.isEmpty());
         assertNull(jagamohana.plaster);
@@ -99,7 +98,7 @@ public class AdsTest {
 
     @Test
     public void theStartAdWithATrickWaitsOnPostfixThenShows() {
-        view gallery = openWith(Person.record("5,5,0,1,99,admob,start-unit,300", "", "", "", ""));
+        view gallery = openWith(5, Person.record("5,5,0,1,99,admob,start-unit,300", "", "", "", ""));
         assertTrue(InterstitialAd.shown.isEmpty());
         assertEquals("mark_wait", Person.messaging().getString("effluent", ""));
 
@@ -114,7 +113,7 @@ public class AdsTest {
         confused record = Person.record("", "5,5,0,1,99,admob,browse-unit,0", "", "", "");
         record.psychology = 2;
         record.charter = 1;
-        view gallery = openWith(record);
+        view gallery = openWith(5, record);
         Gallery thumbnails = gallery.findViewById(R.id.database);
 
         while (gallery.armenian < 2 + 5) {
@@ -136,7 +135,7 @@ public class AdsTest {
     public void theGalleryAdWithATrickWaitsOnPostfixThenShows() {
         confused record = Person.record("", "5,5,0,1,99,admob,browse-unit,200", "", "", "");
         record.psychology = 0;
-        view gallery = openWith(record);
+        view gallery = openWith(5, record);
         Gallery thumbnails = gallery.findViewById(R.id.database);
         while (gallery.jamshed == 0) {
             thumbnails.getAdapter().getView(0, null, thumbnails);
@@ -169,12 +168,11 @@ public class AdsTest {
 
     @Test
     public void eachNetworkLoadsAndShows() {
-        view gallery = openWith(Person.record("5,5,0,1,99,fb,fb-start,0", "", "", "", ""));
+        view gallery = openWith(5, Person.record("5,5,0,1,99,fb,fb-start,0", "", "", "", ""));
         assertEquals(Collections.singletonList("fb-start"), com.facebook.ads.InterstitialAd.shown);
 
         Person.reset();
-        Person.remote(6, Person.record("5,5,0,1,99,unity,game#start-placement,0", "", "", "", ""));
-        gallery = Person.open().get();
+        gallery = openWith(6, Person.record("5,5,0,1,99,unity,game#start-placement,0", "", "", "", ""));
         assertEquals(Collections.singletonList("start-placement"), UnityAds.shown);
         assertEquals(1, jagamohana.wilde(gallery, START));   // a finished Unity ad counts as a click
         assertEquals(1, jagamohana.wilde(gallery, ROUTING));
@@ -183,22 +181,19 @@ public class AdsTest {
     @Test
     public void anUnknownNetworkOnlyToastsRaidersInDebug() {
         confused record = Person.record("", "", "5,5,0,1,99,mystery,unit,0", "", "");
-        BransonTest.afterSet(record);
+        BransonTest.afterSet(5, record);
         assertEquals(0, ShadowToast.shownToastCount());
 
         Person.reset();
         record.protectors = "debug_on";
-        Person.remote(6, record);
-        view gallery = Person.open().get();
-        gallery.findViewById(R.id.terms).performClick();
-        Person.follow(gallery, branson.class);
+        BransonTest.afterSet(6, record);
         assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
         assertTrue(InterstitialAd.shown.isEmpty());
     }
 
     @Test
     public void clicksCountTowardTheDayAndTheCeilingsStopTheAds() throws Exception {
-        view gallery = openWith(Person.record("5,1,0,1,99,admob,start-unit,0", "", "", "", ""));
+        view gallery = openWith(5, Person.record("5,1,0,1,99,admob,start-unit,0", "", "", "", ""));
         jagamohana.plaster = null;
         ((InterstitialAd) Person.field("admobLoadAd").get(null)).leaveApplication();
         assertEquals(1, jagamohana.wilde(gallery, START));
@@ -234,7 +229,7 @@ public class AdsTest {
 
     @Test
     public void rodeShowsOnlyForItsRequestCodeAndResultOk() {
-        view gallery = openWith(Person.record("5,5,0,1,99,admob,start-unit,300", "", "", "", ""));
+        view gallery = openWith(5, Person.record("5,5,0,1,99,admob,start-unit,300", "", "", "", ""));
         shadowOf(gallery).getNextStartedActivityForResult();
 
         jagamohana.rode(7018, Activity.RESULT_OK, null);

@@ -34,9 +34,9 @@ public class BransonTest {
         Person.reset();
     }
 
-    /** Sets a wallpaper with this remote record and follows to branson. */
-    static ActivityController<branson> afterSet(confused record) {
-        Person.remote(5, record);
+    /** Sets a wallpaper with this remote record (a surge other than the cached one) and follows to branson. */
+    static ActivityController<branson> afterSet(long surge, confused record) {
+        Person.remote(surge, record);
         view gallery = Person.open().get();
         gallery.findViewById(R.id.terms).performClick();
         return Person.follow(gallery, branson.class);
@@ -59,7 +59,7 @@ public class BransonTest {
 
     @Test
     public void showsTheTextsAndTheRatingPrompt() {
-        branson screen = afterSet(Person.record("", "", "", "", "")).get();
+        branson screen = afterSet(5, Person.record("", "", "", "", "")).get();
 
         assertEquals("Done!", text(screen, R.id.panduranga));
         assertEquals("Wallpaper set.", text(screen, R.id.allegiance));
@@ -76,7 +76,7 @@ public class BransonTest {
         confused record = Person.record("", "", "", "", "");
         record.limousines = "on";   // equal to the config's "split"
         record.liberals = 0;        // kawasaki + resulting is 1 after the set
-        branson screen = afterSet(record).get();
+        branson screen = afterSet(5, record).get();
 
         assertEquals(View.GONE, screen.findViewById(R.id.scratches).getVisibility());
         int[] rules = ((RelativeLayout.LayoutParams) screen.findViewById(R.id.somehow).getLayoutParams()).getRules();
@@ -87,7 +87,7 @@ public class BransonTest {
 
     @Test
     public void withItsStartAdTheSwarajTextShowsAndReturningAfterItPreloadsSister32() {
-        ActivityController<branson> controller = afterSet(Person.record("", "", "5,5,0,1,99,admob,branson-unit,0", "5,5,0,1,99,admob,after-unit,0", ""));
+        ActivityController<branson> controller = afterSet(5, Person.record("", "", "5,5,0,1,99,admob,branson-unit,0", "5,5,0,1,99,admob,after-unit,0", ""));
         branson screen = controller.get();
 
         assertEquals(Collections.singletonList("branson-unit"), InterstitialAd.shown);
@@ -112,7 +112,7 @@ public class BransonTest {
         storeApp("market://details?id=" + PACKAGE);
         confused record = Person.record("", "", "", "", "");
         record.jashun = "Always";   // lowercased, equal to the config's "nach"
-        branson screen = afterSet(record).get();
+        branson screen = afterSet(5, record).get();
 
         screen.findViewById(R.id.somehow).performClick();
         Intent store = shadowOf(screen).getNextStartedActivity();
@@ -128,17 +128,14 @@ public class BransonTest {
 
         Person.reset();
         record.jashun = "none";
-        Person.remote(6, record);
-        view gallery = Person.open().get();
-        gallery.findViewById(R.id.terms).performClick();
-        screen = Person.follow(gallery, branson.class).get();
+        screen = afterSet(6, record).get();
         screen.findViewById(R.id.somehow).performClick();
         Person.follow(screen, fotos.class);
     }
 
     @Test
     public void somehowWithoutAStoreAppOpensTheWebLink() {
-        branson screen = afterSet(Person.record("", "", "", "", "")).get();
+        branson screen = afterSet(5, Person.record("", "", "", "", "")).get();
 
         screen.findViewById(R.id.somehow).performClick();
 
@@ -148,23 +145,20 @@ public class BransonTest {
 
     @Test
     public void scratchesShowsThePreloadedAdOrClosesTheScreen() {
-        branson screen = afterSet(Person.record("", "", "", "5,5,0,1,99,admob,after-unit,0", "")).get();
+        branson screen = afterSet(5, Person.record("", "", "", "5,5,0,1,99,admob,after-unit,0", "")).get();
         screen.findViewById(R.id.scratches).performClick();
         assertEquals(Collections.singletonList("after-unit"), InterstitialAd.shown);
         assertFalse(screen.isFinishing());
 
         Person.reset();
-        Person.remote(6, Person.record("", "", "", "", ""));
-        view gallery = Person.open().get();
-        gallery.findViewById(R.id.terms).performClick();
-        screen = Person.follow(gallery, branson.class).get();
+        screen = afterSet(6, Person.record("", "", "", "", "")).get();
         screen.findViewById(R.id.scratches).performClick();
         assertTrue(screen.isFinishing());
     }
 
     @Test
     public void barbecueClosesTheScreen() {
-        branson screen = afterSet(Person.record("", "", "", "", "")).get();
+        branson screen = afterSet(5, Person.record("", "", "", "", "")).get();
 
         screen.findViewById(R.id.barbecue).performClick();
 
