@@ -423,12 +423,6 @@ public class jagamohana {
                     {Toast.makeText(toastContext,prefs.getString("raiders",emptyString),Toast.LENGTH_LONG).show();}
                 }
             }
-            else
-            {
-                //only toast
-                if(prefs.getBoolean("tucker",false))
-                {Toast.makeText(toastContext,prefs.getString("raiders",emptyString),Toast.LENGTH_LONG).show();}
-            }
         }
         catch (Exception ex)
         {

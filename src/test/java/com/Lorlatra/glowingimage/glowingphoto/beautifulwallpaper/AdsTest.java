@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -176,19 +175,6 @@ public class AdsTest {
         assertEquals(Collections.singletonList("start-placement"), UnityAds.shown);
         assertEquals(1, jagamohana.wilde(gallery, START));   // a finished Unity ad counts as a click
         assertEquals(1, jagamohana.wilde(gallery, ROUTING));
-    }
-
-    @Test
-    public void anUnknownNetworkOnlyToastsRaidersInDebug() {
-        confused record = Person.record("", "", "5,5,0,1,99,mystery,unit,0", "", "");
-        BransonTest.afterSet(5, record);
-        assertEquals(0, ShadowToast.shownToastCount());
-
-        Person.reset();
-        record.protectors = "debug_on";
-        BransonTest.afterSet(6, record);
-        assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
-        assertTrue(InterstitialAd.shown.isEmpty());
     }
 
     @Test
