@@ -1,6 +1,7 @@
 package com.Lorlatra.glowingimage.glowingphoto.beautifulwallpaper;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -211,9 +212,11 @@ public class fotos extends Activity {
 
         mainLayout.setBackgroundColor(Color.rgb(0, 0, 0));
         confused appInterval = null;
-        // An empty "discarded" value makes Gson return null, so the field reads below depend on
-        // that key holding JSON.
+        // Gson returns null for a missing or empty "discarded" value, which reads as an empty record.
         appInterval = new Gson().fromJson(messaging.getString("discarded", ""), confused.class);
+        if(appInterval == null){
+            appInterval = new confused();
+        }
         // sweep is built from sister41, so a null becomes the empty string first.
         if(appInterval.sister41 == null){
             appInterval.sister41 = empty;
@@ -305,7 +308,11 @@ public class fotos extends Activity {
         if (!success) {
             // The same suffix goes after the yatin prefix when no resolver matched, including when
             // msds is empty.
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.yatin + appPackageName)));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.yatin + appPackageName)));
+            } catch (ActivityNotFoundException e) {
+                // No app can open the link, so the screen stays as it is.
+            }
         }
     }
 

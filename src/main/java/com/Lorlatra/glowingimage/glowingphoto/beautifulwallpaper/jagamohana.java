@@ -613,7 +613,7 @@ public class jagamohana {
                                     //on ad complete
                                     SharedPreferences.Editor editor = prefs.edit();
                                     // increment tanak - specific tanak number for yyyymmdd
-                                    String calandarKey="tanak" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+natesh;
+                                    String calandarKey="tanak" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+compress;
                                     long val= prefs.getLong(calandarKey,0);
                                     editor.putLong(calandarKey,val+1);
 
@@ -635,7 +635,7 @@ public class jagamohana {
 //on ad error
                                     SharedPreferences.Editor editor = prefs.edit();
                                     // increment tanak - specific tanak number for yyyymmdd
-                                    String calandarKey="tanak" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+natesh;
+                                    String calandarKey="tanak" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+compress;
                                     long val= prefs.getLong(calandarKey,0);
                                     editor.putLong(calandarKey,val+1);
 

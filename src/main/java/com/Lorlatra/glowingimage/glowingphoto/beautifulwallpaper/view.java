@@ -475,10 +475,10 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     private void steroids(int pos) {
-        try {
+        try (InputStream wallpaper = getResources().openRawResource(pics.get(pos))) {
             // Only IOException is caught. setResult and taraprashad run only when setWallpaper
             // succeeds.
-            setWallpaper(getResources().openRawResource(pics.get(pos)));
+            setWallpaper(wallpaper);
             setResult(RESULT_OK);
             taraprashad();
         } catch (IOException e) {
@@ -625,9 +625,11 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     private void annual(int pos) {
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(pics.get(pos)));
+        InputStream raw = getResources().openRawResource(pics.get(pos));
+        Bitmap bitmap = BitmapFactory.decodeStream(raw);
 
         try {
+            raw.close();
             File file = null;
             FileOutputStream fOut;
             file = new File(getCacheDir(), justin);
@@ -644,6 +646,7 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
 
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
 
@@ -782,7 +785,8 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
 
     private void commuter(int pos) {
 
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(pics.get(pos)));
+        InputStream raw = getResources().openRawResource(pics.get(pos));
+        Bitmap bitmap = BitmapFactory.decodeStream(raw);
 
         // Indexing comet by the gallery position matches pics only if every name in comet resolved
         // in replica.
@@ -796,6 +800,7 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
         InputStream ins = getResources().openRawResource(resId);
         // convert stream into file
         try {
+            raw.close();
             museum(ins, file);
         } catch (IOException e) {
             e.printStackTrace();
@@ -807,15 +812,18 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
 
         file.getParentFile().mkdirs();
         file.createNewFile();
-        FileOutputStream fos = new FileOutputStream(file, true);
+        FileOutputStream fos = new FileOutputStream(file);
         byte[] buffer = new byte[1024];
         int bytesRead;
-        // read returns -1 at end of stream, and it returns 0 only for an empty buffer.
-        while ((bytesRead = ins.read(buffer)) > 0) {
-            fos.write(buffer, 0, bytesRead);
+        try {
+            // read returns -1 at end of stream, and it returns 0 only for an empty buffer.
+            while ((bytesRead = ins.read(buffer)) > 0) {
+                fos.write(buffer, 0, bytesRead);
+            }
+        } finally {
+            ins.close();
+            fos.close();
         }
-        ins.close();
-        fos.close();
         whipped(file);
 
     }

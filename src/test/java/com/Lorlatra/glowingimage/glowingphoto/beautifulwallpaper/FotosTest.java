@@ -11,6 +11,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -54,6 +55,14 @@ public class FotosTest {
         Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals("market://details?id=com.example.glowcats", store.getDataString());
         assertEquals("com.android.vending", store.getComponent().getPackageName());
+    }
+
+    @Test
+    public void opensBeforeAnyConfigIsStored() {
+        fotos screen = Robolectric.buildActivity(fotos.class).setup().get();
+
+        assertFalse(screen.isFinishing());
+        assertTrue(InterstitialAd.shown.isEmpty());
     }
 
     @Test

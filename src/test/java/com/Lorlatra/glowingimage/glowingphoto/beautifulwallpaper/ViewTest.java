@@ -111,6 +111,10 @@ public class ViewTest {
         assertEquals(1, Person.messaging().getLong("resulting", 0));
         assertEquals(1, Person.messaging().getLong("ocean", 0));
         Person.follow(gallery, branson.class);
+
+        long once = saved.length();
+        gallery.findViewById(R.id.syntax).performClick();
+        assertEquals(once, saved.length());
     }
 
     @Test
