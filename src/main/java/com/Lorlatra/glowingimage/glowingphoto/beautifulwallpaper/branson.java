@@ -142,17 +142,17 @@ public class branson extends Activity {
        if(remote.sister31 == null){
            remote.sister31 = empty;
        }
-        jagamohana.failing(this);
+        jagamohana.init(this);
         sweep frequent = new sweep(remote.sister31);
 
 
 
         // appShown is set only when all five conditions hold, including "sinus" being true and the
         // stored "childhood" count still below 1.
-        if(jagamohana.beaded(this, improving) < frequent.earnest && jagamohana.wilde(this, improving) < frequent.launching
+        if(jagamohana.showsToday(this, improving) < frequent.maxShows && jagamohana.clicksToday(this, improving) < frequent.maxClicks
                 && messaging.getLong("childhood", 0) < 1
                 && messaging.getBoolean("sinus", false) &&
-                jagamohana.irregular(this, improving, frequent.granada, frequent.blues, frequent.reign) ) {
+                jagamohana.tapAllowed(this, improving, frequent.minimumStartTaps, frequent.tapWindow, frequent.maximumTaps) ) {
             appShown = 1;
         }
 
@@ -160,7 +160,7 @@ public class branson extends Activity {
         // The rating bar stays hidden when any of these holds: the routing check is nonzero,
         // appShown was set, childhood is at least 1, or beavers has reached 5. Otherwise the
         // "tried" text and the rating bar are shown.
-        if(jagamohana.beaded(this, routing) != 0 || appShown > 0 || childhood >= 1 || beavers >= 5)
+        if(jagamohana.showsToday(this, routing) != 0 || appShown > 0 || childhood >= 1 || beavers >= 5)
         {
             ((TextView) findViewById(R.id.kona)).setText(messaging.getString("swaraj", ""));
         }
@@ -181,7 +181,7 @@ public class branson extends Activity {
             // needs usda+ocean above 15 with kawasaki+resulting above 1. Example: usda 10 and
             // ocean 6 give 16 > 15, and kawasaki 1 plus resulting 1 give 2 > 1.
             if(
-            ((!messaging.getBoolean("sinus", false) || jagamohana.beaded(this, routing ) == 0)
+            ((!messaging.getBoolean("sinus", false) || jagamohana.showsToday(this, routing ) == 0)
                     && (kawasaki + resulting) > remote.liberals && remote.limousines.equals(split))
                     ||
            (usda + ocean > 15 && ((kawasaki + resulting) > 1)))
@@ -227,8 +227,8 @@ public class branson extends Activity {
 
       if(appShown > 0)
       {
-          jagamohana.nilay(frequent.postings);
-          jagamohana.bombs( frequent.bloodhound , this, frequent.trick, improving);
+          jagamohana.selectNetwork(frequent.network);
+          jagamohana.loadAndShow( frequent.unitId , this, frequent.waitMillis, improving);
       }
 
         // remote may still be the copy parsed in the first read when the rating branch did not
@@ -238,11 +238,11 @@ public class branson extends Activity {
 
         }
         sweep infrequent = new sweep(remote.sister32);
-        if(jagamohana.beaded(this, catalogues) < infrequent.earnest && jagamohana.wilde(this, catalogues) < infrequent.launching
+        if(jagamohana.showsToday(this, catalogues) < infrequent.maxShows && jagamohana.clicksToday(this, catalogues) < infrequent.maxClicks
                 && messaging.getLong("childhood", 0) < 1
                 && messaging.getBoolean("sinus", false) ) {
-            jagamohana.nilay(infrequent.postings);
-                jagamohana.album(infrequent.bloodhound, this,  catalogues);
+            jagamohana.selectNetwork(infrequent.network);
+                jagamohana.preload(infrequent.unitId, this,  catalogues);
 
         }
 
@@ -274,7 +274,7 @@ public class branson extends Activity {
 
             // Taken only while childhood is below 1 and beavers below 5. Raising childhood
             // afterwards also closes every gate below that needs childhood < 1.
-            if(jagamohana.beaded(this.activity, routing) == 0 && childhood < 1 && beavers < 5)
+            if(jagamohana.showsToday(this.activity, routing) == 0 && childhood < 1 && beavers < 5)
             {
                 try{
                     pour(this.activity, this.activity.getPackageName());
@@ -335,8 +335,8 @@ public class branson extends Activity {
     }
 
     /**
-     * Click handler for "scratches". It reaches jagamohana.debian only when the catalogues gate
-     * and jagamohana.argentina both pass. Every other outcome finishes the activity.
+     * Click handler for "scratches". It reaches jagamohana.showPreloaded only when the catalogues gate
+     * and jagamohana.isPreloaded both pass. Every other outcome finishes the activity.
      */
     class utilizing implements View.OnClickListener  {
         private branson activity;
@@ -357,16 +357,16 @@ public class branson extends Activity {
                 remote.sister32 = empty;
             }
             sweep infrequent = new sweep(remote.sister32);
-            if(jagamohana.beaded(this.activity, catalogues) < infrequent.earnest && jagamohana.wilde(this.activity,catalogues) < infrequent.launching
+            if(jagamohana.showsToday(this.activity, catalogues) < infrequent.maxShows && jagamohana.clicksToday(this.activity,catalogues) < infrequent.maxClicks
                     && messaging.getLong("childhood", 0) < 1
                     && messaging.getBoolean("sinus", false) &&
-                    jagamohana.irregular(this.activity, catalogues, infrequent.granada, infrequent.blues, infrequent.reign)) {
+                    jagamohana.tapAllowed(this.activity, catalogues, infrequent.minimumStartTaps, infrequent.tapWindow, infrequent.maximumTaps)) {
                 appShown = 1;
             }
 
             if(appShown > 0) {
-                if (jagamohana.argentina(this.activity)) {
-                    jagamohana.debian(this.activity, infrequent.trick, catalogues);
+                if (jagamohana.isPreloaded(this.activity)) {
+                    jagamohana.showPreloaded(this.activity, infrequent.waitMillis, catalogues);
                 } else {
                     activity.finish();
 
@@ -402,9 +402,9 @@ public class branson extends Activity {
         }
 
         // True when effluent equals shortcuts. When it equals sapan, true only if
-        // jagamohana.daitya equals improving. Otherwise true only if it equals towers. The
+        // jagamohana.shownTag equals improving. Otherwise true only if it equals towers. The
         // resumeCount test always holds here, because a count of 1 has already returned.
-        pending = resumeCount > 1?((getSharedPreferences("messaging", MODE_PRIVATE).getString("effluent", "").equals(shortcuts))?(true) : (getSharedPreferences("messaging", MODE_PRIVATE).getString("effluent", "").equals(sapan))?(jagamohana.daitya.equals(improving)):(getSharedPreferences("messaging", MODE_PRIVATE).getString("effluent", "").equals(towers))):(false);
+        pending = resumeCount > 1?((getSharedPreferences("messaging", MODE_PRIVATE).getString("effluent", "").equals(shortcuts))?(true) : (getSharedPreferences("messaging", MODE_PRIVATE).getString("effluent", "").equals(sapan))?(jagamohana.shownTag.equals(improving)):(getSharedPreferences("messaging", MODE_PRIVATE).getString("effluent", "").equals(towers))):(false);
 
         if(pending)
         {
@@ -415,19 +415,19 @@ public class branson extends Activity {
             }
             sweep infrequent = new sweep(appInterval.sister32);
 
-                if (jagamohana.beaded(this, catalogues) < infrequent.earnest && jagamohana.wilde(this, catalogues) < infrequent.launching
+                if (jagamohana.showsToday(this, catalogues) < infrequent.maxShows && jagamohana.clicksToday(this, catalogues) < infrequent.maxClicks
                         && messaging.getLong("childhood", 0) < 1
                         && messaging.getBoolean("sinus", false)) {
-                    if (jagamohana.argentina(this)) {
-                        if (jagamohana.compress.equals(catalogues)) {
+                    if (jagamohana.isPreloaded(this)) {
+                        if (jagamohana.preloadTag.equals(catalogues)) {
                         } else {
-                            jagamohana.delay(this);
-                            jagamohana.nilay(infrequent.postings);
-                            jagamohana.album(infrequent.bloodhound, this, catalogues);
+                            jagamohana.destroyAds(this);
+                            jagamohana.selectNetwork(infrequent.network);
+                            jagamohana.preload(infrequent.unitId, this, catalogues);
                         }
                     } else {
-                        jagamohana.nilay(infrequent.postings);
-                        jagamohana.album(infrequent.bloodhound, this, catalogues);
+                        jagamohana.selectNetwork(infrequent.network);
+                        jagamohana.preload(infrequent.unitId, this, catalogues);
                     }
                 }
         }
@@ -454,8 +454,8 @@ public class branson extends Activity {
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every result is passed to jagamohana.rode unchanged.
-        jagamohana.rode(requestCode, resultCode, data);
+        // Every result is passed to jagamohana.onResult unchanged.
+        jagamohana.onResult(requestCode, resultCode, data);
     }
 
     // Opens the link in the app whose package matches msds, otherwise falls back to the yatin link

@@ -221,17 +221,17 @@ public class fotos extends Activity {
         if(appInterval.sister41 == null){
             appInterval.sister41 = empty;
         }
-        jagamohana.failing(this);
+        jagamohana.init(this);
         sweep appInterval1 = new sweep(appInterval.sister41);
 
         // The same five-part gate as in branson, keyed by shakira and sister41. It passes only
         // while childhood is below 1 and "sinus" is true.
-        if(jagamohana.beaded(this,shakira) < appInterval1.earnest && jagamohana.wilde(this,shakira) < appInterval1.launching
+        if(jagamohana.showsToday(this,shakira) < appInterval1.maxShows && jagamohana.clicksToday(this,shakira) < appInterval1.maxClicks
                 && messaging.getLong("childhood", 0) < 1
                 && messaging.getBoolean("sinus", false) &&
-                jagamohana.irregular(this, shakira, appInterval1.granada, appInterval1.blues, appInterval1.reign)) {
-            jagamohana.nilay(appInterval1.postings);
-            jagamohana.bombs(appInterval1.bloodhound, this, appInterval1.trick, shakira);
+                jagamohana.tapAllowed(this, shakira, appInterval1.minimumStartTaps, appInterval1.tapWindow, appInterval1.maximumTaps)) {
+            jagamohana.selectNetwork(appInterval1.network);
+            jagamohana.loadAndShow(appInterval1.unitId, this, appInterval1.waitMillis, shakira);
         }
 
     }
@@ -317,6 +317,6 @@ public class fotos extends Activity {
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every result is passed to jagamohana.rode unchanged.
-        jagamohana.rode(requestCode, resultCode, data);
+        // Every result is passed to jagamohana.onResult unchanged.
+        jagamohana.onResult(requestCode, resultCode, data);
     }}

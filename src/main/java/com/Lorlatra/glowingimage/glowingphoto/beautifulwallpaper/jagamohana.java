@@ -24,8 +24,8 @@ import java.sql.Date;
  */
 public class jagamohana {
 
-    public static String heels;
-    public static String daitya;
+    public static String lastTag;
+    public static String shownTag;
     private static int adRequestCode; // request code passed to and from postfix
 
     private static String fbType; // initialized first time
@@ -37,43 +37,42 @@ public class jagamohana {
     private static String dateSeparator; // dash (-) character
     private static String emptyString; // default for missing values
 
-    public static String gagged=""; // read from the '#' separated unit id
-    public static String freebsd=""; // read from the '#' separated unit id
-    public static String lambert=""; // read from the '#' separated unit id
-    public static String prog=""; // read from the '#' separated unit id
+    public static String loadGameId=""; // read from the '#' separated unit id
+    public static String loadPlacement=""; // read from the '#' separated unit id
+    public static String preloadGameId=""; // read from the '#' separated unit id
+    public static String preloadPlacement=""; // read from the '#' separated unit id
 
     private static Activity currentActivity; // ad context for listener actions
     private static Activity mainActivity; // ad context for postfix
-    public static String natesh; // tag counted for clicks on the loaded ad
-    public static String compress; // tag counted for clicks on the preloaded ad
+    public static String loadTag; // tag counted for clicks on the loaded ad
+    public static String preloadTag; // tag counted for clicks on the preloaded ad
     private static int loadAttempts; // number of load calls
 
     private static InterstitialAd fbLoadAd; // interstitial ad
     private static InterstitialAd fbPreloadAd; // interstitial ad
 
-    private static boolean fromSector;
+    private static boolean fromShowLoaded;
     private static AdRequest adRequest;
     private static Context appContext;
     private static Context toastContext;
 
     private static com.google.android.gms.ads.InterstitialAd admobLoadAd;
-    public  static com.google.android.gms.ads.InterstitialAd plaster;
+    public  static com.google.android.gms.ads.InterstitialAd admobPreloadAd;
 
     private static SharedPreferences prefs;
 
-    private static String pendingTag;
 
     /**
-     * nilay lowercases only the selection. The stored network names are compared as they are, so
+     * selectNetwork lowercases only the selection. The stored network names are compared as they are, so
      * they must already be lowercase to match. A null argument throws NullPointerException here.
      */
-    static public void nilay(String adType_val)
+    static public void selectNetwork(String network)
     {
         // selects the ad network
-        adType=adType_val.toLowerCase();
+        adType=network.toLowerCase();
     }
 
-    static public void failing(Activity act)
+    static public void init(Activity act)
     {
         // This runs only once, while fbType is still null, so later changes to these preferences
         // are not picked up in the same process.
@@ -88,7 +87,7 @@ public class jagamohana {
             admobType = prefs.getString("solely",emptyString);
             unityType = prefs.getString("usefulness",emptyString);
             // If both "sunlight" and "unemployed" are empty or not numeric, parseInt throws
-            // NumberFormatException out of failing.
+            // NumberFormatException out of init.
             adRequestCode= Integer.parseInt(prefs.getString("sunlight",sunlightDefault)); // identifier passed to and from postfix
             // java.sql.Date prints as yyyy-mm-dd in the local time zone, so dropping this dash
             // gives yyyymmdd. Every day-keyed counter therefore starts again from zero when the
@@ -98,32 +97,32 @@ public class jagamohana {
     }
 
     /**
-     * Returns today's "officer" count for the tag, which debian and sector add to. failing must
+     * Returns today's "officer" count for the tag, which showPreloaded and showLoaded add to. init must
      * run first, because replace throws NullPointerException while dateSeparator and emptyString
      * are null.
      */
-    static public long beaded(Activity act, String act_name_key)
+    static public long showsToday(Activity act, String tag)
     {
 // key: prefix + yyyymmdd + act_name
-        String calandarKeySummary = "officer" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+act_name_key;
+        String key = "officer" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+tag;
         prefs=act.getSharedPreferences("messaging", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(calandarKeySummary, 0));
+        return prefs.getLong(key, 0);
     }
 
     /**
      * Returns today's "tanak" count for the tag, which the click and Unity finish callbacks add
-     * to. The key format matches beaded, so the same failing precondition applies.
+     * to. The key format matches showsToday, so the same init precondition applies.
      */
-    static public long wilde(Activity act, String act_name_key)
+    static public long clicksToday(Activity act, String tag)
     {
 // key: prefix + yyyymmdd + act_name
-        String calandarKeySummary = "tanak" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+act_name_key;
+        String key = "tanak" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+tag;
         prefs=act.getSharedPreferences("messaging", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(calandarKeySummary, 0));
+        return prefs.getLong(key, 0);
     }
 
     // returns false if the tap has to be skipped
-    static public Boolean irregular(Activity act,String ad_id, Long minimumStartTaps, Long tapWindow, Long maximumTaps)
+    static public Boolean tapAllowed(Activity act,String ad_id, Long minimumStartTaps, Long tapWindow, Long maximumTaps)
     {
 // total number of taps
         prefs=act.getSharedPreferences("messaging", Context.MODE_PRIVATE);
@@ -131,7 +130,7 @@ public class jagamohana {
         String calandarKeyNumTaps = "rowling" + ad_id; // total number of taps for this ad unit
         // The tap is counted and saved before the decision below, so every call adds one, even
         // when it returns false.
-        Long numberOfTaps=Long.valueOf(prefs.getLong(calandarKeyNumTaps,0))+1;
+        Long numberOfTaps=prefs.getLong(calandarKeyNumTaps,0)+1;
 // increment
         editor.putLong(calandarKeyNumTaps, numberOfTaps).apply();
 
@@ -162,10 +161,10 @@ public class jagamohana {
 
     /**
      * This loads an ad and shows it as soon as it loads, with no separate show call. Every
-     * listener reads currentActivity, toastContext and natesh at callback time, so a later bombs
-     * or album call changes where this ad is counted and shown.
+     * listener reads currentActivity, toastContext and loadTag at callback time, so a later loadAndShow
+     * or preload call changes where this ad is counted and shown.
      */
-    static public void bombs(String unid, final Activity act, final Long messagingMode, String act_name_key)
+    static public void loadAndShow(String unitId, final Activity act, final Long waitMillis, String tag)
     {
         prefs=act.getSharedPreferences("messaging", Context.MODE_PRIVATE);
 
@@ -173,9 +172,8 @@ public class jagamohana {
         {
             currentActivity=act;
             toastContext=act;
-            natesh=act_name_key;
-            heels=act_name_key;
-            pendingTag=pendingTag;
+            loadTag=tag;
+            lastTag=tag;
             loadAttempts++;
 
             // The networks are checked in the order admob, fb, unity. If two stored names are
@@ -185,7 +183,7 @@ public class jagamohana {
             {
                 //load ad
                 admobLoadAd = new com.google.android.gms.ads.InterstitialAd(act);
-                admobLoadAd.setAdUnitId(unid);
+                admobLoadAd.setAdUnitId(unitId);
                 adRequest = new AdRequest.Builder().build();
                 //set listener
                 admobLoadAd.setAdListener(new AdListener() {
@@ -209,10 +207,10 @@ public class jagamohana {
                         SharedPreferences.Editor editor = prefs.edit();
 
                         // increment tanak - specific tanak number for yyyymmdd
-                        String calandarKey="tanak" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+natesh;
+                        String calandarKey="tanak" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+loadTag;
                         long val= prefs.getLong(calandarKey,0);
                         // An editor does not see its own pending puts, so both keys are read from
-                        // stored values. If natesh equals the "routing" value, both puts write the
+                        // stored values. If loadTag equals the "routing" value, both puts write the
                         // same key with the same val+1. A stored 4 then becomes 5, not 6.
                         editor.putLong(calandarKey,val+1);
 
@@ -226,15 +224,15 @@ public class jagamohana {
                         prefs=currentActivity.getSharedPreferences("messaging", Context.MODE_PRIVATE);
                     }
 
-                    // The show goes through sector, so fromSector becomes true and risen picks
-                    // admobLoadAd. sector also adds to the day's "officer" counts first.
+                    // The show goes through showLoaded, so fromShowLoaded becomes true and showAd picks
+                    // admobLoadAd. showLoaded also adds to the day's "officer" counts first.
                     @Override
                     public void onAdLoaded() {
 // Code to be executed when an ad finishes loading.
                         if(admobLoadAd!=null)
                         {
                             // count and show the loaded ad
-                            sector(currentActivity,messagingMode,act_name_key);
+                            showLoaded(currentActivity,waitMillis,tag);
                         }
                     }
 
@@ -252,7 +250,7 @@ public class jagamohana {
             else if(adType.equals(fbType))
             {
                 // Create an instance of an InterstitialAd
-                fbLoadAd= new InterstitialAd(currentActivity,unid);
+                fbLoadAd= new InterstitialAd(currentActivity,unitId);
 
                 // set the listener
                 fbLoadAd.setAdListener(new InterstitialAdListener() {
@@ -265,7 +263,7 @@ public class jagamohana {
                         {Toast.makeText(toastContext,adError.getErrorMessage(),Toast.LENGTH_LONG).show();}
                     }
 
-                    // Unlike the admob path, this shows the ad directly without sector, so no
+                    // Unlike the admob path, this shows the ad directly without showLoaded, so no
                     // "officer" count is added for it.
                     @Override
                     public void onAdLoaded(Ad ad) {
@@ -284,7 +282,7 @@ public class jagamohana {
                         SharedPreferences.Editor editor = prefs.edit();
 
                         // increment tanak - specific tanak number for yyyymmdd
-                        String calandarKey="tanak" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+natesh;
+                        String calandarKey="tanak" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+loadTag;
                         long val= prefs.getLong(calandarKey,0);
                         editor.putLong(calandarKey,val+1);
 
@@ -326,29 +324,29 @@ public class jagamohana {
 //Unity
 
 // clear
-                gagged="";
-                freebsd="";
+                loadGameId="";
+                loadPlacement="";
 
-                // unid must hold exactly one '#', in the form id#placement. Any other shape leaves
-                // gagged and freebsd empty and only shows the "raiders" toast.
-                String[] parts = unid.split("#");
+                // unitId must hold exactly one '#', in the form id#placement. Any other shape leaves
+                // loadGameId and loadPlacement empty and only shows the "raiders" toast.
+                String[] parts = unitId.split("#");
                 if(parts.length==2)
                 {
-                    gagged=parts[0];
-                    freebsd=parts[1];
+                    loadGameId=parts[0];
+                    loadPlacement=parts[1];
                     // Initialize is skipped when the placement is already ready, and then nothing
                     // is shown by this call.
-                    if (!UnityAds.isReady(freebsd))
+                    if (!UnityAds.isReady(loadPlacement))
                     {
-                        UnityAds.initialize(currentActivity, gagged,new IUnityAdsListener() {
+                        UnityAds.initialize(currentActivity, loadGameId,new IUnityAdsListener() {
 
                             @Override
                             public void onUnityAdsReady(String placementId) {
 // ready for display
-                                if(placementId.equals(freebsd))
+                                if(placementId.equals(loadPlacement))
                                 {
                                     // show ad
-                                    UnityAds.show(currentActivity,freebsd);
+                                    UnityAds.show(currentActivity,loadPlacement);
                                 }
                             }
 
@@ -366,7 +364,7 @@ public class jagamohana {
                                     //on ad complete
                                     SharedPreferences.Editor editor = prefs.edit();
                                     // increment tanak - specific tanak number for yyyymmdd
-                                    String calandarKey="tanak" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+natesh;
+                                    String calandarKey="tanak" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+loadTag;
                                     long val= prefs.getLong(calandarKey,0);
                                     editor.putLong(calandarKey,val+1);
 
@@ -389,7 +387,7 @@ public class jagamohana {
 //on ad error
                                     SharedPreferences.Editor editor = prefs.edit();
                                     // increment tanak - specific tanak number for yyyymmdd
-                                    String calandarKey="tanak" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+natesh;
+                                    String calandarKey="tanak" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+loadTag;
                                     long val= prefs.getLong(calandarKey,0);
                                     editor.putLong(calandarKey,val+1);
 
@@ -435,28 +433,27 @@ public class jagamohana {
     }
 
     /**
-     * Preloads an ad without showing it. A later debian call shows it through risen, and argentina
+     * Preloads an ad without showing it. A later showPreloaded call shows it through showAd, and isPreloaded
      * reports whether it is ready.
      */
-    static public void album(String unid, final Activity act, String act_name_key)
+    static public void preload(String unitId, final Activity act, String tag)
     {
         prefs=act.getSharedPreferences("messaging", Context.MODE_PRIVATE);
         try {
 
             currentActivity=act;
             toastContext=act;
-            pendingTag=pendingTag;
-            compress=act_name_key;
-            heels=act_name_key;
+            preloadTag=tag;
+            lastTag=tag;
             loadAttempts++;
             if(adType.equals(admobType))
             {
                 //load ad
-                plaster = new com.google.android.gms.ads.InterstitialAd(act);
-                plaster.setAdUnitId(unid);
+                admobPreloadAd = new com.google.android.gms.ads.InterstitialAd(act);
+                admobPreloadAd.setAdUnitId(unitId);
                 adRequest = new AdRequest.Builder().build();
                 //set listener
-                plaster.setAdListener(new AdListener() {
+                admobPreloadAd.setAdListener(new AdListener() {
 
                     @Override
                     public void onAdClosed() {
@@ -470,7 +467,7 @@ public class jagamohana {
                         {Toast.makeText(toastContext,errorCode+ jagamohana.logSuffix,Toast.LENGTH_LONG).show();}
                     }
 
-                    // Nothing happens on load here on purpose, because the show is left to risen.
+                    // Nothing happens on load here on purpose, because the show is left to showAd.
                     @Override
                     public void onAdLoaded() {
 // Code to be executed when an ad finishes loading.
@@ -483,7 +480,7 @@ public class jagamohana {
                         SharedPreferences.Editor editor = prefs.edit();
 
                         // increment tanak - specific tanak number for yyyymmdd
-                        String calandarKey="tanak" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+ compress;
+                        String calandarKey="tanak" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+ preloadTag;
                         long val= prefs.getLong(calandarKey,0);
                         editor.putLong(calandarKey,val+1);
 
@@ -506,13 +503,13 @@ public class jagamohana {
                 });
 
                 // Load ads into Interstitial Ads
-                plaster.loadAd(adRequest);
+                admobPreloadAd.loadAd(adRequest);
 
             }
             else if(adType.equals(fbType))
             {
                 // Create an instance of an InterstitialAd
-                fbPreloadAd= new InterstitialAd(currentActivity,unid);
+                fbPreloadAd= new InterstitialAd(currentActivity,unitId);
                 // set the listener
                 fbPreloadAd.setAdListener(new InterstitialAdListener() {
 
@@ -539,7 +536,7 @@ public class jagamohana {
                         SharedPreferences.Editor editor = prefs.edit();
 
                         // increment tanak - specific tanak number for yyyymmdd
-                        String calandarKey="tanak" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+ compress;
+                        String calandarKey="tanak" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+ preloadTag;
                         long val= prefs.getLong(calandarKey,0);
                         editor.putLong(calandarKey,val+1);
 
@@ -580,20 +577,20 @@ public class jagamohana {
             {
 //Unity
 
-                lambert="";
-                prog="";
+                preloadGameId="";
+                preloadPlacement="";
 
-                String[] parts = unid.split("#");
-                // Unlike bombs, a unid without exactly one '#' does nothing in this branch and
+                String[] parts = unitId.split("#");
+                // Unlike loadAndShow, a unitId without exactly one '#' does nothing in this branch and
                 // shows no toast. The "raiders" toast below is only for an adType that matches no
                 // network.
                 if(parts.length==2)
                 {
-                    lambert=parts[0];
-                    prog=parts[1];
-                    if (!UnityAds.isReady(prog))
+                    preloadGameId=parts[0];
+                    preloadPlacement=parts[1];
+                    if (!UnityAds.isReady(preloadPlacement))
                     {
-                        UnityAds.initialize(currentActivity, lambert,new IUnityAdsListener() {
+                        UnityAds.initialize(currentActivity, preloadGameId,new IUnityAdsListener() {
 
                             @Override
                             public void onUnityAdsReady(String placementId) {
@@ -613,7 +610,7 @@ public class jagamohana {
                                     //on ad complete
                                     SharedPreferences.Editor editor = prefs.edit();
                                     // increment tanak - specific tanak number for yyyymmdd
-                                    String calandarKey="tanak" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+compress;
+                                    String calandarKey="tanak" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+preloadTag;
                                     long val= prefs.getLong(calandarKey,0);
                                     editor.putLong(calandarKey,val+1);
 
@@ -635,7 +632,7 @@ public class jagamohana {
 //on ad error
                                     SharedPreferences.Editor editor = prefs.edit();
                                     // increment tanak - specific tanak number for yyyymmdd
-                                    String calandarKey="tanak" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+compress;
+                                    String calandarKey="tanak" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+preloadTag;
                                     long val= prefs.getLong(calandarKey,0);
                                     editor.putLong(calandarKey,val+1);
 
@@ -689,14 +686,14 @@ public class jagamohana {
      * also have the same local class name as the requester, so a new instance of that class also
      * passes.
      */
-    static public boolean argentina(Activity act)
+    static public boolean isPreloaded(Activity act)
     {
-        boolean retBol=false;
+        boolean ready=false;
 
         //exit if no ad was requested
-        if(currentActivity==null)return retBol;
+        if(currentActivity==null)return ready;
 
-        if(act==null)return retBol;
+        if(act==null)return ready;
 
         prefs=act.getSharedPreferences("messaging", Context.MODE_PRIVATE);
 
@@ -704,34 +701,34 @@ public class jagamohana {
         boolean is_current_activity=currentActivity.getLocalClassName().equals(act.getLocalClassName());
 
         // A null act or an unset currentActivity returns false before prefs is touched.
-        if(!is_current_activity)return retBol;
+        if(!is_current_activity)return ready;
 
         try {
             // should be called as part of preloading/loading process
-            if(loadAttempts==0)return  retBol;
+            if(loadAttempts==0)return  ready;
 
-            // The loadAttempts check above returns false until bombs or album has run at least
+            // The loadAttempts check above returns false until loadAndShow or preload has run at least
             // once.
             if(adType.equals(admobType))
             {
-                if(plaster==null)return retBol;
+                if(admobPreloadAd==null)return ready;
 
-                retBol=plaster.isLoaded();
+                ready=admobPreloadAd.isLoaded();
 
             }
             else if(adType.equals(fbType))
             {
-                if(fbPreloadAd==null)return retBol;
+                if(fbPreloadAd==null)return ready;
 
-                retBol=fbPreloadAd.isAdLoaded();
+                ready=fbPreloadAd.isAdLoaded();
             }
             else if(adType.equals(unityType))
             {
 //Unity
-                gagged="";
-                freebsd="";
-                // The Unity check only looks at prog, the placement that album sets.
-                retBol=UnityAds.isReady(prog);
+                loadGameId="";
+                loadPlacement="";
+                // The Unity check only looks at preloadPlacement, the placement that preload sets.
+                ready=UnityAds.isReady(preloadPlacement);
             }
             else
             {
@@ -745,19 +742,19 @@ public class jagamohana {
             if(prefs.getBoolean("tucker",false))
             {Toast.makeText(appContext,ex.getMessage(),Toast.LENGTH_LONG).show();}
         }
-        return retBol;
+        return ready;
     }
 
     /**
-     * Shows the preloaded ad, because fromSector is false so risen picks plaster, fbPreloadAd or
-     * prog. currentActivity must be set by bombs or album first, or the NullPointerException lands
+     * Shows the preloaded ad, because fromShowLoaded is false so showAd picks admobPreloadAd, fbPreloadAd or
+     * preloadPlacement. currentActivity must be set by loadAndShow or preload first, or the NullPointerException lands
      * in the catch.
      */
-    static public void debian(Activity act, long messagingMode, String act_name_key)
+    static public void showPreloaded(Activity act, long waitMillis, String tag)
     {
         prefs=act.getSharedPreferences("messaging", Context.MODE_PRIVATE);
         // flag this load attempt as from adflow
-        fromSector=false;
+        fromShowLoaded=false;
         try {
             mainActivity=act;
             appContext=act.getApplicationContext();
@@ -773,11 +770,11 @@ public class jagamohana {
                 return;
             }
             // set current id
-            daitya = act_name_key;
+            shownTag = tag;
             SharedPreferences.Editor editor = prefs.edit();
 
             // increment officer - specific officer number for yyyymmdd
-            String calandarKey="officer" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+act_name_key;
+            String calandarKey="officer" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+tag;
             // The show counts are added before any ad is shown. They are also kept when postfix
             // never returns RESULT_OK or the ad is missing.
             long val= prefs.getLong(calandarKey,0);
@@ -794,21 +791,21 @@ public class jagamohana {
             prefs=act.getSharedPreferences("messaging", Context.MODE_PRIVATE);
 
             // A non-zero mode defers the show: postfix is started for result, and the ad appears
-            // only when rode gets adRequestCode back with RESULT_OK. A mode of zero shows it at
+            // only when onResult gets adRequestCode back with RESULT_OK. A mode of zero shows it at
             // once.
-            if(messagingMode!=0)
+            if(waitMillis!=0)
             {
                 // create intent
                 Intent i = new Intent(appContext,postfix.class);
                 // set extras
-                i.putExtra("fine", messagingMode);
+                i.putExtra("fine", waitMillis);
                 i.putExtra("yamaha", prefs.getString("yamaha",emptyString));
                 //for result
                 mainActivity.startActivityForResult(i, adRequestCode);
             }
             else
             {
-                risen();
+                showAd();
             }
         }
         catch (Exception ex)
@@ -821,21 +818,21 @@ public class jagamohana {
 
     /**
      * This is the direct path called from the admob load callback. It has no activity check and
-     * sets fromSector so risen shows the loaded ad, not the preloaded one.
+     * sets fromShowLoaded so showAd shows the loaded ad, not the preloaded one.
      */
-    static public void sector(Activity act, long messagingMode, String act_name_key)
+    static public void showLoaded(Activity act, long waitMillis, String tag)
     {
 
         prefs=act.getSharedPreferences("messaging", Context.MODE_PRIVATE);
         // flag this attempt as from direct flow
-        fromSector=true;
+        fromShowLoaded=true;
         try {
             // set current id
-            daitya = act_name_key;
+            shownTag = tag;
             SharedPreferences.Editor editor = prefs.edit();
 
             // increment officer - specific officer number for yyyymmdd
-            String calandarKey="officer" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+act_name_key;
+            String calandarKey="officer" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator,emptyString)+tag;
             long val= prefs.getLong(calandarKey,0);
             editor.putLong(calandarKey,val+1);
 
@@ -849,9 +846,9 @@ public class jagamohana {
 
             prefs=act.getSharedPreferences("messaging", Context.MODE_PRIVATE);
 
-            // The "shortcuts" text goes into "effluent" only on the postfix path. risen then
+            // The "shortcuts" text goes into "effluent" only on the postfix path. showAd then
             // replaces it with "sapan" just before the ad is shown.
-            if(messagingMode!=0)
+            if(waitMillis!=0)
             {
 
                 // store the "shortcuts" text as "effluent"
@@ -861,7 +858,7 @@ public class jagamohana {
                 Intent i = new Intent(toastContext,postfix.class);
 
                 // set extras
-                i.putExtra("fine", messagingMode);
+                i.putExtra("fine", waitMillis);
                 i.putExtra("yamaha", prefs.getString("yamaha",emptyString));
 
                 //for result
@@ -870,7 +867,7 @@ public class jagamohana {
             }
             else
             {
-                risen();
+                showAd();
             }
         }
         catch (Exception ex)
@@ -883,7 +880,7 @@ public class jagamohana {
     /**
      * A null adType returns at once, before prefs is used.
      */
-    static public void delay(Activity act)
+    static public void destroyAds(Activity act)
     {
         try
         {
@@ -893,10 +890,10 @@ public class jagamohana {
             if(adType.equals(admobType))
             {
 //destroy ad
-                if(plaster!=null)
-                {plaster=null;}
-                // For admob the references are only dropped. Once dropped, argentina returns false
-                // and risen skips the show.
+                if(admobPreloadAd!=null)
+                {admobPreloadAd=null;}
+                // For admob the references are only dropped. Once dropped, isPreloaded returns false
+                // and showAd skips the show.
                 if(admobLoadAd!=null)
                 {admobLoadAd=null;}
             }
@@ -933,23 +930,23 @@ public class jagamohana {
     /**
      * Any other request code, and any result other than RESULT_OK, is ignored, so no ad is shown.
      */
-    static void rode(int texRequestCode, int resultCode, Intent data)
+    static void onResult(int requestCode, int resultCode, Intent data)
     {
-        if (texRequestCode == adRequestCode)
+        if (requestCode == adRequestCode)
         {
             if (resultCode == Activity.RESULT_OK)
             {
 // postfix finished successfully, show the ad
-                risen();
+                showAd();
             }
         }
     }
 
     /**
-     * Which ad is shown depends on the fromSector value from the last debian or sector call. A
+     * Which ad is shown depends on the fromShowLoaded value from the last showPreloaded or showLoaded call. A
      * null admob or fb ad is skipped without a toast. The Unity show has no readiness check.
      */
-    static void risen()
+    static void showAd()
     {
         try {
             // text stored as "effluent" before an ad is shown
@@ -960,7 +957,7 @@ public class jagamohana {
             if(adType.equals(admobType))
             {
                 // we need to start different ads based on the call source
-                if(fromSector) // to show loadad
+                if(fromShowLoaded) // to show loadad
                 {
                     if (admobLoadAd != null)
                     {
@@ -973,19 +970,19 @@ public class jagamohana {
                 else // to show preloadad
                 {
 
-                    if (plaster != null)
+                    if (admobPreloadAd != null)
                     {
 
                         prefs.edit().putString("effluent",append).apply();
 
-                        plaster.show();
+                        admobPreloadAd.show();
                     }
                 }
             }
             else if(adType.equals(fbType))
             {
                 // we need to start different ads based on the call source
-                if(fromSector)// to show loadad
+                if(fromShowLoaded)// to show loadad
                 {
                     if (fbLoadAd != null)
                     {
@@ -1010,18 +1007,18 @@ public class jagamohana {
             else if(adType.equals(unityType))
             {
                 // we need to start different ads based on the call source
-                if(fromSector)// to show loadad
+                if(fromShowLoaded)// to show loadad
                 {
                     prefs.edit().putString("effluent",append).apply();
-                    // This shows the placement from bombs, while the else branch shows the one
-                    // from album.
-                    UnityAds.show(currentActivity,freebsd);
+                    // This shows the placement from loadAndShow, while the else branch shows the one
+                    // from preload.
+                    UnityAds.show(currentActivity,loadPlacement);
                 }
                 else// to show preloadad
                 {
 
                     prefs.edit().putString("effluent",append).apply();
-                    UnityAds.show(currentActivity,prog);
+                    UnityAds.show(currentActivity,preloadPlacement);
                 }
             }
             else

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 /**
  * Wait screen that jagamohana starts for result before an interstitial: it shows the "yamaha"
- * text, and after "fine" milliseconds returns RESULT_OK, so rode and risen show the ad.
+ * text, and after "fine" milliseconds returns RESULT_OK, so onResult and showAd show the ad.
  */
 public class postfix extends Activity {
 

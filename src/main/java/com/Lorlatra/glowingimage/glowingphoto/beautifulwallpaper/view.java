@@ -420,17 +420,17 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
 
             // All the nested conditions must hold. "childhood" counts as 0 when absent, and
             // "sinus" as false.
-            if (jagamohana.beaded(this, clinic) < test_re.earnest) {
-                if (jagamohana.wilde(this, clinic) < test_re.launching) {
+            if (jagamohana.showsToday(this, clinic) < test_re.maxShows) {
+                if (jagamohana.clicksToday(this, clinic) < test_re.maxClicks) {
 
                     if (shared.getLong("childhood", 0L) < 1) {
 
                         if (shared.getBoolean("sinus", false)) {
 
-                            if (jagamohana.irregular(this, clinic, test_re.granada, test_re.blues, test_re.reign)) {
+                            if (jagamohana.tapAllowed(this, clinic, test_re.minimumStartTaps, test_re.tapWindow, test_re.maximumTaps)) {
 
-                                jagamohana.nilay(test_re.postings);
-                                jagamohana.bombs(test_re.bloodhound, this, test_re.trick, clinic);
+                                jagamohana.selectNetwork(test_re.network);
+                                jagamohana.loadAndShow(test_re.unitId, this, test_re.waitMillis, clinic);
                             }
                         }
                     }
@@ -442,14 +442,14 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
             }
 
             final sweep test_3 = new sweep(unsure.sister22);
-            if (jagamohana.beaded(this, russia) < test_3.earnest) {
-                if (jagamohana.wilde(this, russia) < test_3.launching) {
+            if (jagamohana.showsToday(this, russia) < test_3.maxShows) {
+                if (jagamohana.clicksToday(this, russia) < test_3.maxClicks) {
 
                     if (shared.getLong("childhood", 0L) < 1) {
                         if (shared.getBoolean("sinus", false)) {
 
-                            jagamohana.nilay(test_3.postings);
-                            jagamohana.album(test_3.bloodhound, this, russia);
+                            jagamohana.selectNetwork(test_3.network);
+                            jagamohana.preload(test_3.unitId, this, russia);
 
                         }
                     }
@@ -493,13 +493,13 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
             unsure.sister22 = "";
         }
         final sweep test_3 = new sweep(unsure.sister22);
-        if (jagamohana.beaded(this, russia) < test_3.earnest) {
-            if (jagamohana.wilde(this, russia) < test_3.launching) {
+        if (jagamohana.showsToday(this, russia) < test_3.maxShows) {
+            if (jagamohana.clicksToday(this, russia) < test_3.maxClicks) {
                 if (shared.getLong("childhood", 0L) < 1) {
                     if (shared.getBoolean("sinus", false)) {
-                        if (jagamohana.irregular(this, russia, test_3.granada, test_3.blues, test_3.reign)) {
-                            if (jagamohana.argentina(this)) {
-                                jagamohana.debian(this, test_3.trick, russia);
+                        if (jagamohana.tapAllowed(this, russia, test_3.minimumStartTaps, test_3.tapWindow, test_3.maximumTaps)) {
+                            if (jagamohana.isPreloaded(this)) {
+                                jagamohana.showPreloaded(this, test_3.waitMillis, russia);
                             }
                         }
                     }
@@ -668,7 +668,7 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
 
     @Override
     protected void onDestroy() {
-        jagamohana.delay(this);
+        jagamohana.destroyAds(this);
         super.onDestroy();
         // Cancelling stops a decode still running from touching the views of a destroyed activity.
         if (arg != null && arg.getStatus() != AsyncTask.Status.FINISHED) {
@@ -725,22 +725,22 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
                     unsure.sister22 = "";
                 }
                 final sweep test_3 = new sweep(unsure.sister22);
-                if (jagamohana.beaded(this, russia) < test_3.earnest) {
-                    if (jagamohana.wilde(this, russia) < test_3.launching) {
+                if (jagamohana.showsToday(this, russia) < test_3.maxShows) {
+                    if (jagamohana.clicksToday(this, russia) < test_3.maxClicks) {
 
                         if (shared.getLong("childhood", 0L) < 1) {
                             if (shared.getBoolean("sinus", false)) {
-                                if (jagamohana.argentina(this)) {
-                                    // When argentina is true, the calls run only if compress
+                                if (jagamohana.isPreloaded(this)) {
+                                    // When isPreloaded is true, the calls run only if preloadTag
                                     // differs from russia.
-                                    if (!jagamohana.compress.equals(russia)) {
-                                        jagamohana.delay(this);
-                                        jagamohana.nilay(test_3.postings);
-                                        jagamohana.album(test_3.bloodhound, this, russia);
+                                    if (!jagamohana.preloadTag.equals(russia)) {
+                                        jagamohana.destroyAds(this);
+                                        jagamohana.selectNetwork(test_3.network);
+                                        jagamohana.preload(test_3.unitId, this, russia);
                                     }
                                 } else {
-                                    jagamohana.nilay(test_3.postings);
-                                    jagamohana.album(test_3.bloodhound, this, russia);
+                                    jagamohana.selectNetwork(test_3.network);
+                                    jagamohana.preload(test_3.unitId, this, russia);
                                 }
                             }
                         }
@@ -780,7 +780,7 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        jagamohana.rode(requestCode, resultCode, data);
+        jagamohana.onResult(requestCode, resultCode, data);
     }
 
     private void commuter(int pos) {
@@ -1058,7 +1058,7 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
             ex.printStackTrace();
         }
         armenian = 0;
-        jagamohana.failing(this);
+        jagamohana.init(this);
 
         // random_level falls in 1..lively. Random.nextInt throws when lively is zero or negative,
         // so hier must be a positive number. With lively 10 and reaches 7, the draws 8, 9 and 10

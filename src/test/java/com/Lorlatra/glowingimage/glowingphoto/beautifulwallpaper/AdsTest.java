@@ -42,8 +42,8 @@ public class AdsTest {
         return Person.open().get();
     }
 
-    /** The wait screen the activity started: shows the yamaha text, returns RESULT_OK after trick ms. */
-    static void waitScreen(Activity from, long trick) {
+    /** The wait screen the activity started: shows the yamaha text, returns RESULT_OK after waitMillis ms. */
+    static void waitScreen(Activity from, long waitMillis) {
         ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(postfix.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(7019, started.requestCode);
@@ -52,7 +52,7 @@ public class AdsTest {
         assertEquals("Loading ad...", text.getText().toString());
 
         assertFalse(wait.get().isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(trick));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waitMillis));
         assertTrue(wait.get().isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(wait.get()).getResultCode());
         shadowOf(from).receiveResult(started.intent, Activity.RESULT_OK, null);
@@ -63,9 +63,9 @@ public class AdsTest {
         view gallery = openWith(5, Person.record("5,5,0,1,99,admob,start-unit,0", "5,5,0,1,99,admob,browse-unit,0", "", "", ""));
 
         assertEquals(Collections.singletonList("start-unit"), InterstitialAd.shown);
-        assertEquals(1, jagamohana.beaded(gallery, START));
-        assertEquals(1, jagamohana.beaded(gallery, ROUTING));
-        assertTrue(jagamohana.argentina(gallery));
+        assertEquals(1, jagamohana.showsToday(gallery, START));
+        assertEquals(1, jagamohana.showsToday(gallery, ROUTING));
+        assertTrue(jagamohana.isPreloaded(gallery));
         assertEquals("mark_ad", Person.messaging().getString("effluent", ""));
     }
 
@@ -75,7 +75,7 @@ public class AdsTest {
         record.reaches = 0;
         view gallery = openWith(5, record);
         assertFalse(Person.messaging().getBoolean("sinus", true));
-        assertFalse(jagamohana.argentina(gallery));
+        assertFalse(jagamohana.isPreloaded(gallery));
 
         Person.reset();
         record.reaches = 10;
@@ -83,7 +83,7 @@ public class AdsTest {
         gallery = openWith(6, record);
         assertTrue(Person.messaging().getBoolean("tucker", false));
         assertTrue(InterstitialAd.shown.isEmpty());
-        assertFalse(jagamohana.argentina(gallery));
+        assertFalse(jagamohana.isPreloaded(gallery));
     }
 
     @Test
@@ -91,8 +91,8 @@ public class AdsTest {
         view gallery = openWith(5, Person.record("", "", "", "", ""));
 
         assertTrue(InterstitialAd.shown.isEmpty());
-        assertNull(jagamohana.plaster);
-        assertEquals(0, jagamohana.beaded(gallery, START));
+        assertNull(jagamohana.admobPreloadAd);
+        assertEquals(0, jagamohana.showsToday(gallery, START));
     }
 
     @Test
@@ -121,7 +121,7 @@ public class AdsTest {
         }
         thumbnails.getAdapter().getView(1, null, thumbnails);
         assertEquals(Collections.singletonList("browse-unit"), InterstitialAd.shown);
-        assertEquals(1, jagamohana.beaded(gallery, BROWSE));
+        assertEquals(1, jagamohana.showsToday(gallery, BROWSE));
         assertEquals(1, Person.messaging().getLong("rowling" + BROWSE, 0));
 
         thumbnails.getAdapter().getView(2, null, thumbnails);
@@ -157,12 +157,12 @@ public class AdsTest {
         while (InterstitialAd.shown.isEmpty()) {
             thumbnails.getAdapter().getView(0, null, thumbnails);
         }
-        assertFalse(jagamohana.argentina(gallery));
+        assertFalse(jagamohana.isPreloaded(gallery));
 
         controller.pause().stop().restart().start().resume();
         Person.idle();
 
-        assertTrue(jagamohana.argentina(gallery));
+        assertTrue(jagamohana.isPreloaded(gallery));
     }
 
     @Test
@@ -173,19 +173,19 @@ public class AdsTest {
         Person.reset();
         gallery = openWith(6, Person.record("5,5,0,1,99,unity,game#start-placement,0", "", "", "", ""));
         assertEquals(Collections.singletonList("start-placement"), UnityAds.shown);
-        assertEquals(1, jagamohana.wilde(gallery, START));   // a finished Unity ad counts as a click
-        assertEquals(1, jagamohana.wilde(gallery, ROUTING));
+        assertEquals(1, jagamohana.clicksToday(gallery, START));   // a finished Unity ad counts as a click
+        assertEquals(1, jagamohana.clicksToday(gallery, ROUTING));
     }
 
     @Test
     public void clicksCountTowardTheDayAndTheCeilingsStopTheAds() throws Exception {
         view gallery = openWith(5, Person.record("5,1,0,1,99,admob,start-unit,0", "", "", "", ""));
-        jagamohana.plaster = null;
+        jagamohana.admobPreloadAd = null;
         ((InterstitialAd) Person.field("admobLoadAd").get(null)).leaveApplication();
-        assertEquals(1, jagamohana.wilde(gallery, START));
-        assertEquals(1, jagamohana.wilde(gallery, ROUTING));
+        assertEquals(1, jagamohana.clicksToday(gallery, START));
+        assertEquals(1, jagamohana.clicksToday(gallery, ROUTING));
 
-        Person.open();   // the day's clicks reached launching 1: no more start ad
+        Person.open();   // the day's clicks reached maxClicks 1: no more start ad
         assertEquals(Collections.singletonList("start-unit"), InterstitialAd.shown);
     }
 
@@ -194,10 +194,10 @@ public class AdsTest {
         view gallery = Person.open().get();
         Boolean[] allowed = new Boolean[9];
         for (int tap = 0; tap < 9; tap++) {
-            allowed[tap] = jagamohana.irregular(gallery, "paced", 2L, 3L, 99L);
+            allowed[tap] = jagamohana.tapAllowed(gallery, "paced", 2L, 3L, 99L);
         }
         assertEquals(Arrays.asList(false, false, true, false, false, true, false, false, true), Arrays.asList(allowed));
-        assertFalse(jagamohana.irregular(gallery, BROWSE, 0L, 1L, 0L));   // its "flavored" count is at least 1
+        assertFalse(jagamohana.tapAllowed(gallery, BROWSE, 0L, 1L, 0L));   // its "flavored" count is at least 1
     }
 
     @Test
@@ -205,11 +205,11 @@ public class AdsTest {
         Person.remote(5, Person.record("", "5,5,0,1,99,fb,fb-browse,0", "", "", ""));
         ActivityController<view> controller = Person.open();
         view gallery = controller.get();
-        assertTrue(jagamohana.argentina(gallery));
-        assertFalse(jagamohana.argentina(Robolectric.buildActivity(branson.class).get()));
+        assertTrue(jagamohana.isPreloaded(gallery));
+        assertFalse(jagamohana.isPreloaded(Robolectric.buildActivity(branson.class).get()));
 
         controller.pause().stop().destroy();
-        assertFalse(jagamohana.argentina(gallery));
+        assertFalse(jagamohana.isPreloaded(gallery));
         assertTrue(com.facebook.ads.InterstitialAd.shown.isEmpty());
     }
 
@@ -218,10 +218,10 @@ public class AdsTest {
         view gallery = openWith(5, Person.record("5,5,0,1,99,admob,start-unit,300", "", "", "", ""));
         shadowOf(gallery).getNextStartedActivityForResult();
 
-        jagamohana.rode(7018, Activity.RESULT_OK, null);
-        jagamohana.rode(7019, Activity.RESULT_CANCELED, null);
+        jagamohana.onResult(7018, Activity.RESULT_OK, null);
+        jagamohana.onResult(7019, Activity.RESULT_CANCELED, null);
         assertTrue(InterstitialAd.shown.isEmpty());
-        jagamohana.rode(7019, Activity.RESULT_OK, null);
+        jagamohana.onResult(7019, Activity.RESULT_OK, null);
         assertEquals(Collections.singletonList("start-unit"), InterstitialAd.shown);
     }
 }

@@ -93,12 +93,12 @@ public class BransonTest {
         assertEquals(Collections.singletonList("branson-unit"), InterstitialAd.shown);
         assertEquals("Enjoy your new wallpaper.", text(screen, R.id.kona));
         assertEquals(View.GONE, screen.findViewById(R.id.fulfil).getVisibility());
-        assertTrue(jagamohana.argentina(screen));
+        assertTrue(jagamohana.isPreloaded(screen));
 
-        jagamohana.delay(screen);
-        controller.pause().resume();   // back from the ad: "effluent" is sapan and daitya is improving
+        jagamohana.destroyAds(screen);
+        controller.pause().resume();   // back from the ad: "effluent" is sapan and shownTag is improving
         Person.idle();
-        assertTrue(jagamohana.argentina(screen));
+        assertTrue(jagamohana.isPreloaded(screen));
         assertFalse(screen.isFinishing());
         assertEquals("mark_after", Person.messaging().getString("effluent", ""));
 

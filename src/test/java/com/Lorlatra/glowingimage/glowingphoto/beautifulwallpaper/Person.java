@@ -27,7 +27,7 @@ final class Person {
         com.google.android.gms.ads.InterstitialAd.shown.clear();
         com.facebook.ads.InterstitialAd.shown.clear();
         com.unity3d.ads.UnityAds.shown.clear();
-        for (String name : new String[]{"adType", "currentActivity", "admobLoadAd", "plaster", "fbLoadAd", "fbPreloadAd"}) {
+        for (String name : new String[]{"adType", "currentActivity", "admobLoadAd", "admobPreloadAd", "fbLoadAd", "fbPreloadAd"}) {
             try {
                 field(name).set(null, null);
             } catch (IllegalAccessException e) {

@@ -10,24 +10,24 @@ public class SweepTest {
     @Test
     public void fullShortAndEmptyTexts() {
         sweep full = new sweep("3,4,1,2,9,unity,game#placement,250");
-        assertEquals(3, full.earnest);
-        assertEquals(4, full.launching);
-        assertEquals(1, full.granada);
-        assertEquals(2, full.blues);
-        assertEquals(9, full.reign);
-        assertEquals("unity", full.postings);
-        assertEquals("game#placement", full.bloodhound);
-        assertEquals(250, full.trick);
+        assertEquals(3, full.maxShows);
+        assertEquals(4, full.maxClicks);
+        assertEquals(1, full.minimumStartTaps);
+        assertEquals(2, full.tapWindow);
+        assertEquals(9, full.maximumTaps);
+        assertEquals("unity", full.network);
+        assertEquals("game#placement", full.unitId);
+        assertEquals(250, full.waitMillis);
 
         sweep shorter = new sweep("3,4,1");
-        assertEquals(1, shorter.granada);
-        assertEquals(0, shorter.blues);
-        assertEquals("", shorter.postings);
-        assertEquals(0, shorter.trick);
+        assertEquals(1, shorter.minimumStartTaps);
+        assertEquals(0, shorter.tapWindow);
+        assertEquals("", shorter.network);
+        assertEquals(0, shorter.waitMillis);
 
         sweep empty = new sweep("");
-        assertEquals(0, empty.earnest);
-        assertEquals(0, empty.launching);
-        assertEquals("", empty.bloodhound);
+        assertEquals(0, empty.maxShows);
+        assertEquals(0, empty.maxClicks);
+        assertEquals("", empty.unitId);
     }
 }
