@@ -30,11 +30,11 @@ public class branson extends Activity {
     String sermons ;
 
 
-    String msds , routing , maintain , leading , ibraheem , hemachandra , thumbs , improving;
+    String msds , routing , maintain , leading , imagePrefix , hemachandra , thumbs , improving;
     String nach ;
 
-    String catalogues , shortcuts , sapan , applicable;
-    String rhino , plugged ;
+    String catalogues , shortcuts , sapan , separator;
+    String shareExtension , saveExtension ;
     
     SharedPreferences messaging;
 
@@ -42,7 +42,7 @@ public class branson extends Activity {
     private InterstitialAd interstitialAd ;
     String split  ;
 
-    confused config ;
+    AdRecord config ;
 
     long resumeCount ;
 
@@ -60,8 +60,8 @@ public class branson extends Activity {
         // Reset here so onResume can tell its first call, which follows onCreate, from later
         // returns to this activity.
         resumeCount = 0;
-        config = new confused();
-        confused remote ;
+        config = new AdRecord();
+        AdRecord record ;
 
         messaging = getSharedPreferences("messaging", MODE_PRIVATE);
         towers = messaging.getString("towers", "");
@@ -78,12 +78,12 @@ public class branson extends Activity {
         msds = messaging.getString("msds", "");
         empty = "";
         leading = messaging.getString("leading", empty);
-        ibraheem = messaging.getString("ibraheem", empty);
+        imagePrefix = messaging.getString("ibraheem", empty);
         thumbs = messaging.getString("thumbs", empty);
         jelly = messaging.getString("jelly", empty);
-        applicable = messaging.getString("applicable", empty);
-        rhino = messaging.getString("rhino", "");
-        plugged = messaging.getString("plugged", "");
+        separator = messaging.getString("applicable", empty);
+        shareExtension = messaging.getString("rhino", "");
+        saveExtension = messaging.getString("plugged", "");
         spring = messaging.getString("spring", empty);
         yatin = messaging.getString("yatin", empty);
         sermons = messaging.getString("sermons", empty);
@@ -101,9 +101,9 @@ public class branson extends Activity {
         // shortcuts, sapan and towers to decide what to do on a return.
         editor1.putString("effluent", towers);
         editor1.apply();
-        // An empty "discarded" value makes Gson return null, so every field read of remote below
+        // An empty "discarded" value makes Gson return null, so every field read of record below
         // depends on that key holding JSON.
-        remote = new Gson().fromJson(messaging.getString("discarded", ""), confused.class);
+        record = new Gson().fromJson(messaging.getString("discarded", ""), AdRecord.class);
 
         kawasaki = messaging.getLong("kawasaki", 0);
         resulting = messaging.getLong("resulting", 0);
@@ -114,45 +114,45 @@ public class branson extends Activity {
         beavers = messaging.getLong("beavers", 0);
 
         setContentView(R.layout.wave);
-        somehow = (Button) findViewById(R.id.somehow);
+        somehow = findViewById(R.id.somehow);
         somehow.setText(messaging.getString("freshly", ""));
-        scratches = (Button) findViewById(R.id.scratches);
+        scratches = findViewById(R.id.scratches);
         scratches.setText(messaging.getString("agreeing", ""));
 
-        somehow.setOnClickListener(new enzymes(this));
+        somehow.setOnClickListener(new SomehowListener(this));
 
-        scratches.setOnClickListener(new utilizing(this));
+        scratches.setOnClickListener(new ScratchesListener(this));
 
-        Button pourButton = (Button) findViewById(R.id.barbecue);
+        Button barbecueButton = findViewById(R.id.barbecue);
 
-        final RatingBar comp = (RatingBar) findViewById(R.id.fulfil);
+        final RatingBar ratingBar = findViewById(R.id.fulfil);
 
 
         int appShown = 0 ;
 
-        comp.setVisibility(View.GONE);
+        ratingBar.setVisibility(View.GONE);
 
 
 
-        pourButton.setOnClickListener(new evenly(this));
+        barbecueButton.setOnClickListener(new BarbecueListener(this));
 
 
        // sweep is built from sister31, so a null is replaced by the empty string before
        // construction.
-       if(remote.sister31 == null){
-           remote.sister31 = empty;
+       if(record.sister31 == null){
+           record.sister31 = empty;
        }
         jagamohana.init(this);
-        sweep frequent = new sweep(remote.sister31);
+        sweep startSchedule = new sweep(record.sister31);
 
 
 
         // appShown is set only when all five conditions hold, including "sinus" being true and the
         // stored "childhood" count still below 1.
-        if(jagamohana.showsToday(this, improving) < frequent.maxShows && jagamohana.clicksToday(this, improving) < frequent.maxClicks
+        if(jagamohana.showsToday(this, improving) < startSchedule.maxShows && jagamohana.clicksToday(this, improving) < startSchedule.maxClicks
                 && messaging.getLong("childhood", 0) < 1
                 && messaging.getBoolean("sinus", false) &&
-                jagamohana.tapAllowed(this, improving, frequent.minimumStartTaps, frequent.tapWindow, frequent.maximumTaps) ) {
+                jagamohana.tapAllowed(this, improving, startSchedule.minimumStartTaps, startSchedule.tapWindow, startSchedule.maximumTaps) ) {
             appShown = 1;
         }
 
@@ -167,14 +167,14 @@ public class branson extends Activity {
         else
         {
             ((TextView) findViewById(R.id.kona)).setText(messaging.getString("tried", ""));
-            comp.setVisibility(View.VISIBLE);
+            ratingBar.setVisibility(View.VISIBLE);
             // Re-reads "discarded" so this branch works on a fresh copy. sister32 may be null in
             // the JSON, hence the guard.
-            remote = new Gson().fromJson(messaging.getString("discarded", ""), confused.class);
-            if(remote.sister32 == null){
-                remote.sister32 = empty;
+            record = new Gson().fromJson(messaging.getString("discarded", ""), AdRecord.class);
+            if(record.sister32 == null){
+                record.sister32 = empty;
             }
-           sweep piling = new sweep(remote.sister32);
+           sweep piling = new sweep(record.sister32);
 
             // Either arm leaves only one button. The first needs sinus false or a zero routing
             // check, kawasaki+resulting above liberals, and limousines equal to split. The second
@@ -182,7 +182,7 @@ public class branson extends Activity {
             // ocean 6 give 16 > 15, and kawasaki 1 plus resulting 1 give 2 > 1.
             if(
             ((!messaging.getBoolean("sinus", false) || jagamohana.showsToday(this, routing ) == 0)
-                    && (kawasaki + resulting) > remote.liberals && remote.limousines.equals(split))
+                    && (kawasaki + resulting) > record.liberals && record.limousines.equals(split))
                     ||
            (usda + ocean > 15 && ((kawasaki + resulting) > 1)))
 
@@ -190,11 +190,11 @@ public class branson extends Activity {
 
 
             {
-                 scratches = (Button) findViewById(R.id.scratches);
+                 scratches = findViewById(R.id.scratches);
 
                 scratches.setVisibility(View.GONE);
 
-                somehow= (Button) findViewById(R.id.somehow) ;
+                somehow= findViewById(R.id.somehow) ;
 
 
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) somehow.getLayoutParams();
@@ -209,7 +209,7 @@ public class branson extends Activity {
 
                 editor = messaging.edit();
                 // beavers is raised both in storage and in the field. At 5 the rating branch is
-                // skipped on later launches, and enzymes stops taking its first path.
+                // skipped on later launches, and SomehowListener stops taking its first path.
                 editor.putLong("beavers", messaging.getLong("beavers", 0) + 1);        editor.apply();
                 messaging = getSharedPreferences("messaging", MODE_PRIVATE);
                 beavers = beavers + 1;
@@ -219,30 +219,30 @@ public class branson extends Activity {
 
 
 
-        TextView proud= (TextView) findViewById(R.id.panduranga) ;
-        proud.setText(messaging.getString("plant", ""));
-        TextView allegiance= (TextView) findViewById(R.id.allegiance) ;
+        TextView plantText= findViewById(R.id.panduranga) ;
+        plantText.setText(messaging.getString("plant", ""));
+        TextView allegiance= findViewById(R.id.allegiance) ;
         allegiance.setText(messaging.getString("ulhas", ""));
 
 
       if(appShown > 0)
       {
-          jagamohana.selectNetwork(frequent.network);
-          jagamohana.loadAndShow( frequent.unitId , this, frequent.waitMillis, improving);
+          jagamohana.selectNetwork(startSchedule.network);
+          jagamohana.loadAndShow( startSchedule.unitId , this, startSchedule.waitMillis, improving);
       }
 
-        // remote may still be the copy parsed in the first read when the rating branch did not
+        // record may still be the copy parsed in the first read when the rating branch did not
         // run, so sister32 is guarded again.
-        if(remote.sister32 == null){
-            remote.sister32 = empty;
+        if(record.sister32 == null){
+            record.sister32 = empty;
 
         }
-        sweep infrequent = new sweep(remote.sister32);
-        if(jagamohana.showsToday(this, catalogues) < infrequent.maxShows && jagamohana.clicksToday(this, catalogues) < infrequent.maxClicks
+        sweep preloadSchedule = new sweep(record.sister32);
+        if(jagamohana.showsToday(this, catalogues) < preloadSchedule.maxShows && jagamohana.clicksToday(this, catalogues) < preloadSchedule.maxClicks
                 && messaging.getLong("childhood", 0) < 1
                 && messaging.getBoolean("sinus", false) ) {
-            jagamohana.selectNetwork(infrequent.network);
-                jagamohana.preload(infrequent.unitId, this,  catalogues);
+            jagamohana.selectNetwork(preloadSchedule.network);
+                jagamohana.preload(preloadSchedule.unitId, this,  catalogues);
 
         }
 
@@ -261,10 +261,10 @@ public class branson extends Activity {
      * Click handler for the "somehow" button. remoteConfig is parsed once when the handler is
      * created, so later changes to "discarded" are not seen.
      */
-    class enzymes implements View.OnClickListener  {
+    class SomehowListener implements View.OnClickListener  {
         private branson activity;
-        confused remoteConfig = new Gson().fromJson(messaging.getString("discarded", ""), confused.class);
-        enzymes(branson activity) {
+        AdRecord remoteConfig = new Gson().fromJson(messaging.getString("discarded", ""), AdRecord.class);
+        SomehowListener(branson activity) {
             super();
             this.activity = activity;
         }
@@ -298,8 +298,7 @@ public class branson extends Activity {
 
                 // Reached when jashun, lowercased, equals nach, or equals maintain while
                 // kawasaki+resulting is even (for example 0 or 2).
-                Intent i = null;
-                i= new Intent(Intent.ACTION_VIEW, Uri.parse( sermons + this.activity.messaging.getString("baccarat", "")));
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse( sermons + this.activity.messaging.getString("baccarat", "")));
 
                 // phillips is the integer parsed from preferences in onCreate and is used as the
                 // raw flag set.
@@ -338,11 +337,11 @@ public class branson extends Activity {
      * Click handler for "scratches". It reaches jagamohana.showPreloaded only when the catalogues gate
      * and jagamohana.isPreloaded both pass. Every other outcome finishes the activity.
      */
-    class utilizing implements View.OnClickListener  {
+    class ScratchesListener implements View.OnClickListener  {
         private branson activity;
 
 
-        utilizing(branson activity) {
+        ScratchesListener(branson activity) {
             super();
             this.activity = activity;
         }
@@ -352,21 +351,21 @@ public class branson extends Activity {
             int appShown = 0 ;
 
 
-            confused remote = new Gson().fromJson(messaging.getString("discarded", ""), confused.class);
-            if(remote.sister32 == null){
-                remote.sister32 = empty;
+            AdRecord record = new Gson().fromJson(messaging.getString("discarded", ""), AdRecord.class);
+            if(record.sister32 == null){
+                record.sister32 = empty;
             }
-            sweep infrequent = new sweep(remote.sister32);
-            if(jagamohana.showsToday(this.activity, catalogues) < infrequent.maxShows && jagamohana.clicksToday(this.activity,catalogues) < infrequent.maxClicks
+            sweep preloadSchedule = new sweep(record.sister32);
+            if(jagamohana.showsToday(this.activity, catalogues) < preloadSchedule.maxShows && jagamohana.clicksToday(this.activity,catalogues) < preloadSchedule.maxClicks
                     && messaging.getLong("childhood", 0) < 1
                     && messaging.getBoolean("sinus", false) &&
-                    jagamohana.tapAllowed(this.activity, catalogues, infrequent.minimumStartTaps, infrequent.tapWindow, infrequent.maximumTaps)) {
+                    jagamohana.tapAllowed(this.activity, catalogues, preloadSchedule.minimumStartTaps, preloadSchedule.tapWindow, preloadSchedule.maximumTaps)) {
                 appShown = 1;
             }
 
             if(appShown > 0) {
                 if (jagamohana.isPreloaded(this.activity)) {
-                    jagamohana.showPreloaded(this.activity, infrequent.waitMillis, catalogues);
+                    jagamohana.showPreloaded(this.activity, preloadSchedule.waitMillis, catalogues);
                 } else {
                     activity.finish();
 
@@ -408,26 +407,25 @@ public class branson extends Activity {
 
         if(pending)
         {
-            confused appInterval = null;
-            appInterval = new Gson().fromJson(messaging.getString("discarded", ""),confused.class);
-            if(appInterval.sister32 == null){
-                appInterval.sister32 = empty;
+            AdRecord record = new Gson().fromJson(messaging.getString("discarded", ""),AdRecord.class);
+            if(record.sister32 == null){
+                record.sister32 = empty;
             }
-            sweep infrequent = new sweep(appInterval.sister32);
+            sweep preloadSchedule = new sweep(record.sister32);
 
-                if (jagamohana.showsToday(this, catalogues) < infrequent.maxShows && jagamohana.clicksToday(this, catalogues) < infrequent.maxClicks
+                if (jagamohana.showsToday(this, catalogues) < preloadSchedule.maxShows && jagamohana.clicksToday(this, catalogues) < preloadSchedule.maxClicks
                         && messaging.getLong("childhood", 0) < 1
                         && messaging.getBoolean("sinus", false)) {
                     if (jagamohana.isPreloaded(this)) {
                         if (jagamohana.preloadTag.equals(catalogues)) {
                         } else {
                             jagamohana.destroyAds(this);
-                            jagamohana.selectNetwork(infrequent.network);
-                            jagamohana.preload(infrequent.unitId, this, catalogues);
+                            jagamohana.selectNetwork(preloadSchedule.network);
+                            jagamohana.preload(preloadSchedule.unitId, this, catalogues);
                         }
                     } else {
-                        jagamohana.selectNetwork(infrequent.network);
-                        jagamohana.preload(infrequent.unitId, this, catalogues);
+                        jagamohana.selectNetwork(preloadSchedule.network);
+                        jagamohana.preload(preloadSchedule.unitId, this, catalogues);
                     }
                 }
         }
@@ -498,7 +496,7 @@ public class branson extends Activity {
         if (!success) {
 
             // The same suffix goes after the yatin prefix when nothing matched, including when
-            // msds is empty. The only caller, enzymes, catches ActivityNotFoundException from
+            // msds is empty. The only caller, SomehowListener, catches ActivityNotFoundException from
             // either start.
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.yatin + appPackageName)));
 
@@ -510,17 +508,17 @@ public class branson extends Activity {
     /**
      * Handler for the barbecue button. It only finishes the activity.
      */
-    class evenly implements View.OnClickListener  {
-        private branson moves;
+    class BarbecueListener implements View.OnClickListener  {
+        private branson activity;
 
-        evenly(branson moves) {
+        BarbecueListener(branson activity) {
             super();
-            this.moves = moves;
+            this.activity = activity;
         }
 
         @Override
         public void onClick(View v) {
-            moves.finish();
+            activity.finish();
         }
     }
 

@@ -31,12 +31,12 @@ public class fotos extends Activity {
 
 
     String yatin;
-    String motivation;
-    String shakira;
+    String fragments;
+    String repeated;
 
 
 
-    String brandon;
+    String meta;
 
 
 
@@ -52,7 +52,7 @@ public class fotos extends Activity {
 
     String empty;
 
-    String customer;
+    String shareType;
 
     SharedPreferences.Editor editor;
 
@@ -69,9 +69,9 @@ public class fotos extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sixth);
 
-        Button more = (Button) findViewById(R.id.recreation);
+        Button closeButton = findViewById(R.id.recreation);
 
-        more.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -79,16 +79,16 @@ public class fotos extends Activity {
         });
         messaging = getSharedPreferences("messaging", MODE_PRIVATE);
         empty = "";
-        motivation = messaging.getString("fragments", empty);
-        shakira = messaging.getString("repeated", empty);
+        fragments = messaging.getString("fragments", empty);
+        repeated = messaging.getString("repeated", empty);
         spring = messaging.getString("spring", empty);
         yatin = messaging.getString("yatin", empty);
         sermons = messaging.getString("sermons", empty);
         hemachandra = messaging.getString("hemachandra", empty);
 
         msds = messaging.getString("msds", empty);
-        customer = messaging.getString("nation", empty);
-        brandon = messaging.getString("meta", empty);
+        shareType = messaging.getString("nation", empty);
+        meta = messaging.getString("meta", empty);
 
 
 
@@ -96,26 +96,26 @@ public class fotos extends Activity {
 
         // Marks "effluent" with the "fragments" value on creation. branson.onResume reads this
         // marker when the user returns there.
-        editor1.putString("effluent",motivation);
+        editor1.putString("effluent",fragments);
         editor1.apply();
 
 
-        TextView tablet = (TextView) findViewById(R.id.bending);
+        TextView title = findViewById(R.id.bending);
 
-        tablet.setText(messaging.getString("dasmaya", ""));
+        title.setText(messaging.getString("dasmaya", ""));
 
-        TextView monitors = (TextView) findViewById(R.id.vedavrata);
+        TextView name1 = findViewById(R.id.vedavrata);
 
-        monitors.setText(messaging.getString("undergoing", ""));
+        name1.setText(messaging.getString("undergoing", ""));
 
 
 
-        ImageView thumb = (ImageView) findViewById(R.id.dayanidhi);
-        TextView rally = (TextView) findViewById(R.id.friction);
+        ImageView icon1 = findViewById(R.id.dayanidhi);
+        TextView label1 = findViewById(R.id.friction);
 
-        rally.setText(messaging.getString("concierge", ""));
+        label1.setText(messaging.getString("concierge", ""));
 
-        thumb.setOnClickListener(new View.OnClickListener() {
+        icon1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each tile passes the value of its own key as the suffix for pour. An empty value
@@ -123,115 +123,114 @@ public class fotos extends Activity {
                 pour(fotos.this , fotos.this.messaging.getString("vrajanadan", fotos.this.empty));
             }
         });
-        TextView ruthless= (TextView) findViewById(R.id.lord);
+        TextView name2= findViewById(R.id.lord);
 
-        ruthless.setText(messaging.getString("chuck", ""));
+        name2.setText(messaging.getString("chuck", ""));
 
-        ImageView ruthless2 = (ImageView) findViewById(R.id.obtaining);
-        TextView midsize = (TextView) findViewById(R.id.detroit);
+        ImageView icon2 = findViewById(R.id.obtaining);
+        TextView label2 = findViewById(R.id.detroit);
 
-        midsize.setText(messaging.getString("concierge", ""));
+        label2.setText(messaging.getString("concierge", ""));
 
-        ruthless2.setOnClickListener(new View.OnClickListener() {
+        icon2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pour(fotos.this , fotos.this.messaging.getString("lobby", fotos.this.empty));
             }
         });
-        TextView scans= (TextView) findViewById(R.id.boots);
+        TextView name3= findViewById(R.id.boots);
 
-        scans.setText(messaging.getString("goose", ""));
+        name3.setText(messaging.getString("goose", ""));
 
-        ImageView scans2= (ImageView) findViewById(R.id.summary);
-        TextView spark = (TextView) findViewById(R.id.mergers);
-        spark.setText(messaging.getString("concierge", ""));
-        scans2.setOnClickListener(new View.OnClickListener() {
+        ImageView icon3= findViewById(R.id.summary);
+        TextView label3 = findViewById(R.id.mergers);
+        label3.setText(messaging.getString("concierge", ""));
+        icon3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pour(fotos.this , fotos.this.messaging.getString("settlement", fotos.this.empty));
             }
         });
-        TextView microsoft= (TextView) findViewById(R.id.ranga);
-        microsoft.setText(messaging.getString("explores", ""));
+        TextView name4= findViewById(R.id.ranga);
+        name4.setText(messaging.getString("explores", ""));
 
-        ImageView microsoft2= (ImageView) findViewById(R.id.breath);
-        TextView cutlery = (TextView) findViewById(R.id.brokers);
-        cutlery.setText(messaging.getString("concierge", ""));
-        microsoft2.setOnClickListener(new View.OnClickListener() {
+        ImageView icon4= findViewById(R.id.breath);
+        TextView label4 = findViewById(R.id.brokers);
+        label4.setText(messaging.getString("concierge", ""));
+        icon4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pour(fotos.this , fotos.this.messaging.getString("folk", fotos.this.empty));
             }
         });
-        TextView forum= (TextView) findViewById(R.id.grains);
-        forum.setText(messaging.getString("arabia", ""));
-        ImageView forum2= (ImageView) findViewById(R.id.clown);
-        TextView spectator = (TextView) findViewById(R.id.lecture);
-        spectator.setText(messaging.getString("concierge", ""));
-        forum2.setOnClickListener(new View.OnClickListener() {
+        TextView name5= findViewById(R.id.grains);
+        name5.setText(messaging.getString("arabia", ""));
+        ImageView icon5= findViewById(R.id.clown);
+        TextView label5 = findViewById(R.id.lecture);
+        label5.setText(messaging.getString("concierge", ""));
+        icon5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pour(fotos.this , fotos.this.messaging.getString("ignorant", fotos.this.empty));
             }
         });
-        TextView virgin= (TextView) findViewById(R.id.discovery);
-        virgin.setText(messaging.getString("hillside", ""));
-        ImageView virgin2= (ImageView) findViewById(R.id.oops);
-        TextView intersection = (TextView) findViewById(R.id.warrants);
-        intersection.setText(messaging.getString("concierge", ""));
-        virgin2.setOnClickListener(new View.OnClickListener() {
+        TextView name6= findViewById(R.id.discovery);
+        name6.setText(messaging.getString("hillside", ""));
+        ImageView icon6= findViewById(R.id.oops);
+        TextView label6 = findViewById(R.id.warrants);
+        label6.setText(messaging.getString("concierge", ""));
+        icon6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pour(fotos.this , fotos.this.messaging.getString("march", fotos.this.empty));
             }
         });
-        TextView sunrise= (TextView) findViewById(R.id.falkland);
-        sunrise.setText(messaging.getString("promotes", ""));
-        ImageView sunset= (ImageView) findViewById(R.id.peach);
-        TextView economy = (TextView) findViewById(R.id.thangam);
-        economy.setText(messaging.getString("concierge", ""));
-        sunset.setOnClickListener(new View.OnClickListener() {
+        TextView name7= findViewById(R.id.falkland);
+        name7.setText(messaging.getString("promotes", ""));
+        ImageView icon7= findViewById(R.id.peach);
+        TextView label7 = findViewById(R.id.thangam);
+        label7.setText(messaging.getString("concierge", ""));
+        icon7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pour(fotos.this , fotos.this.messaging.getString("tion", fotos.this.empty));
             }
         });
-        TextView barbecue= (TextView) findViewById(R.id.wardrobe);
-        barbecue.setText(messaging.getString("preserves", ""));
-        ImageView moustaches= (ImageView) findViewById(R.id.veni);
-        TextView appearances = (TextView) findViewById(R.id.seals);
-        appearances.setText(messaging.getString("concierge", ""));
-        moustaches.setOnClickListener(new View.OnClickListener() {
+        TextView name8= findViewById(R.id.wardrobe);
+        name8.setText(messaging.getString("preserves", ""));
+        ImageView icon8= findViewById(R.id.veni);
+        TextView label8 = findViewById(R.id.seals);
+        label8.setText(messaging.getString("concierge", ""));
+        icon8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pour(fotos.this , fotos.this.messaging.getString("samuel", fotos.this.empty));
             }
         });
 
-        RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainLL);
+        RelativeLayout mainLayout = findViewById(R.id.mainLL);
 
-        mainLayout.setBackgroundColor(Color.rgb(0, 0, 0));
-        confused appInterval = null;
+        mainLayout.setBackgroundColor(Color.BLACK);
         // Gson returns null for a missing or empty "discarded" value, which reads as an empty record.
-        appInterval = new Gson().fromJson(messaging.getString("discarded", ""), confused.class);
-        if(appInterval == null){
-            appInterval = new confused();
+        AdRecord record = new Gson().fromJson(messaging.getString("discarded", ""), AdRecord.class);
+        if(record == null){
+            record = new AdRecord();
         }
         // sweep is built from sister41, so a null becomes the empty string first.
-        if(appInterval.sister41 == null){
-            appInterval.sister41 = empty;
+        if(record.sister41 == null){
+            record.sister41 = empty;
         }
         jagamohana.init(this);
-        sweep appInterval1 = new sweep(appInterval.sister41);
+        sweep schedule = new sweep(record.sister41);
 
-        // The same five-part gate as in branson, keyed by shakira and sister41. It passes only
+        // The same five-part gate as in branson, keyed by repeated and sister41. It passes only
         // while childhood is below 1 and "sinus" is true.
-        if(jagamohana.showsToday(this,shakira) < appInterval1.maxShows && jagamohana.clicksToday(this,shakira) < appInterval1.maxClicks
+        if(jagamohana.showsToday(this,repeated) < schedule.maxShows && jagamohana.clicksToday(this,repeated) < schedule.maxClicks
                 && messaging.getLong("childhood", 0) < 1
                 && messaging.getBoolean("sinus", false) &&
-                jagamohana.tapAllowed(this, shakira, appInterval1.minimumStartTaps, appInterval1.tapWindow, appInterval1.maximumTaps)) {
-            jagamohana.selectNetwork(appInterval1.network);
-            jagamohana.loadAndShow(appInterval1.unitId, this, appInterval1.waitMillis, shakira);
+                jagamohana.tapAllowed(this, repeated, schedule.minimumStartTaps, schedule.tapWindow, schedule.maximumTaps)) {
+            jagamohana.selectNetwork(schedule.network);
+            jagamohana.loadAndShow(schedule.unitId, this, schedule.waitMillis, repeated);
         }
 
     }
@@ -253,7 +252,7 @@ public class fotos extends Activity {
                 // Shares the yatin prefix followed by this package name. The MIME type is whatever
                 // the "nation" key holds.
                 sendIntent.putExtra(Intent.EXTRA_TEXT, this.yatin + this.getPackageName());
-                sendIntent.setType(this.customer);
+                sendIntent.setType(this.shareType);
                 startActivity(sendIntent);
                 break;
             default:

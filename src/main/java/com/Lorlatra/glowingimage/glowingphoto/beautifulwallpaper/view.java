@@ -57,172 +57,164 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
     private ArrayList<Integer> pics;
     private Bitmap current_bitmap;
     private ImageView preview;
-    private darn arg;
+    private DecodeTask decodeTask;
     private ArrayList<Integer> thumbs;
 
-    forex aadarsh;
-    forex ma_result;
-    confused know;
-    confused unsure;
+    VersionedRecord fetched;
+    VersionedRecord cached;
+    AdRecord defaultRecord;
+    AdRecord record;
     FirebaseDatabase firebaseDatabase;
-    DatabaseReference account;
+    DatabaseReference surgeReference;
     SharedPreferences shared;
-    SharedPreferences.Editor activities_counter_editor;
-    String drop;
-    String School_domain;
-    String Sabang_Purge_date;
-    String poor;
-    String sharing;
-    String knew;
-    String Ss_content;
-    String clinic;
-    String russia;
-    String composite;
-    String takes;
-    String ultrasound;
-    String crawford;
-    String tremendous;
-    String contrary;
-    String data_of_ulhas;
-    String indictment;
-    String chambers;
-    String prove;
-    String afford;
-    String Sabang_code;
-    String danvir;
-    String justin;
+    SharedPreferences.Editor editor;
+    String empty;
+    String numberFallback;
+    String interest;
+    String srivas;
+    String hist;
+    String internal;
+    String attn;
+    String startTag;
+    String galleryTag;
+    String towers;
+    String improving;
+    String catalogues;
+    String fragments;
+    String repeated;
+    String reaction;
+    String databasePath;
+    String sapan;
+    String shortcuts;
+    String debugCode;
+    String defaultProtectors;
+    String leading;
+    String imagePrefix;
+    String shareFolder;
     String spec;
-    String brandon;
-    String wait;
-    String rockport;
-    String recession;
-    String size;
-    String anugya;
-    String luton;
-    String gift;
-    String split_value;
+    String meta;
+    String jelly;
+    String separator;
+    String shareExtension;
+    String saveExtension;
+    String according;
+    String dateColumn;
+    String mimeColumn;
+    String split;
     String resource_type;
-    String louisville;
-    String haha;
-    long test_lively;
+    String chooserTitle;
+    String pictureName;
+    long defaultSurge;
     long picks;
-    int lively;
+    int range;
     long random_level;
-    Long width;
-    Long counts_of_bytes;
+    Long localSurge;
+    Long remoteSurge;
     boolean received;
     boolean winter;
-    int spring;
+    int askedFor;
     int REQUEST_STORAGE_PERMISSION;
-    long father;
-    long jamshed;
-    int armenian = 0;
+    long resumeCount;
+    long galleryAdsShown;
+    int thumbViews = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        father = 0L;
-        jamshed = 0L;
-        // uses() must run before setLayout, which reads the keys it stores. setLayout must run
-        // before the block below, which needs lively and the key suffixes.
+        resumeCount = 0L;
+        galleryAdsShown = 0L;
+        // uses() must run before readConfig, which reads the keys it stores. readConfig must run
+        // before the block below, which needs range and the key suffixes.
         shared = getSharedPreferences(config, MODE_PRIVATE);
-        activities_counter_editor = shared.edit();
+        editor = shared.edit();
         uses();
-        drop = "";
-        setLayout();
+        empty = "";
+        readConfig();
 
-        activities_counter_editor = shared.edit();
-        activities_counter_editor.putString("effluent", Ss_content);
+        editor = shared.edit();
+        editor.putString("effluent", attn);
         // "flats" counts onCreate runs across launches. "kawasaki", "resulting" and "beavers"
         // restart at 0 on every launch.
-        activities_counter_editor.putLong("flats", shared.getLong("flats", 0L) + 1);
-        activities_counter_editor.putLong("kawasaki", 0);
-        activities_counter_editor.putLong("resulting", 0);
-        activities_counter_editor.putLong("beavers", 0);
+        editor.putLong("flats", shared.getLong("flats", 0L) + 1);
+        editor.putLong("kawasaki", 0);
+        editor.putLong("resulting", 0);
+        editor.putLong("beavers", 0);
 
-        // Each of the eight "flavored" keys gets its own value in 1..lively, drawn again on every
+        // Each of the eight "flavored" keys gets its own value in 1..range, drawn again on every
         // onCreate. If two suffixes are the same string, the later put wins.
-        int test_1 = new Random().nextInt(lively)  +1;
-        activities_counter_editor.putLong("flavored" + sharing, test_1);
-        int test_2 = new Random().nextInt(lively)  +1;
-        activities_counter_editor.putLong("flavored" + knew, test_2);
-        int test_3 = new Random().nextInt(lively)  +1;
-        activities_counter_editor.putLong("flavored" + clinic, test_3);
-        int test_4 = new Random().nextInt(lively)  +1;
-        activities_counter_editor.putLong("flavored" + russia, test_4);
-        int test_5 = new Random().nextInt(lively)  +1;
-        activities_counter_editor.putLong("flavored" + takes, test_5);
-        int test_6 = new Random().nextInt(lively)  +1;
-        activities_counter_editor.putLong("flavored" + ultrasound, test_6);
-        int test_7 = new Random().nextInt(lively)  +1;
-        activities_counter_editor.putLong("flavored" + tremendous, test_7);
-        int test_8 = new Random().nextInt(lively)  +1;
-        activities_counter_editor.putLong("flavored" + contrary, test_8);
+        editor.putLong("flavored" + hist, new Random().nextInt(range) + 1);
+        editor.putLong("flavored" + internal, new Random().nextInt(range) + 1);
+        editor.putLong("flavored" + startTag, new Random().nextInt(range) + 1);
+        editor.putLong("flavored" + galleryTag, new Random().nextInt(range) + 1);
+        editor.putLong("flavored" + improving, new Random().nextInt(range) + 1);
+        editor.putLong("flavored" + catalogues, new Random().nextInt(range) + 1);
+        editor.putLong("flavored" + repeated, new Random().nextInt(range) + 1);
+        editor.putLong("flavored" + reaction, new Random().nextInt(range) + 1);
 
-        activities_counter_editor.putBoolean("sinus", true);
-        activities_counter_editor.putBoolean("tucker", false);
-        activities_counter_editor.putString("yamaha", shared.getString("gucci", drop));
-        activities_counter_editor.apply();
+        editor.putBoolean("sinus", true);
+        editor.putBoolean("tucker", false);
+        editor.putString("yamaha", shared.getString("gucci", empty));
+        editor.apply();
 
         // getSharedPreferences returns the same cached object for the same name within a process,
         // so reassigning shared here and below does not change which data is read.
         shared = getSharedPreferences(config, MODE_PRIVATE);
-        titled();
+        showGallery();
         Gson gson = new Gson();
-        String json = shared.getString("discarded", drop);
-        ma_result = new forex();
-        width = 0L;
-        // "discarded" holds the cached JSON record. When it is absent, width stays 0.
-        if (!json.equals(drop)) {
-            ma_result.pollutant = gson.fromJson(json, confused.class);
-            width = shared.getLong("antarctica", 0);
-            ma_result.surge = width;
+        String json = shared.getString("discarded", empty);
+        cached = new VersionedRecord();
+        localSurge = 0L;
+        // "discarded" holds the cached JSON record. When it is absent, localSurge stays 0.
+        if (!json.equals(empty)) {
+            cached.pollutant = gson.fromJson(json, AdRecord.class);
+            localSurge = shared.getLong("antarctica", 0);
+            cached.surge = localSurge;
         }
-        // When there is no cache, or the stored "antarctica" is 0, navigate writes a default
-        // record and width becomes test_lively.
-        if (width == 0) {
-            navigate();
-            width = test_lively;
+        // When there is no cache, or the stored "antarctica" is 0, cacheDefaultRecord writes a default
+        // record and localSurge becomes defaultSurge.
+        if (localSurge == 0) {
+            cacheDefaultRecord();
+            localSurge = defaultSurge;
         }
 
         // compare the stored config version with the remote one
-        if (vrajakishore() == true) {
+        if (isOnline()) {
             try {
-                if (mods(this)) {
-                    counts_of_bytes = null;
+                if (playServicesAvailable(this)) {
+                    remoteSurge = null;
                     firebaseDatabase = FirebaseDatabase.getInstance();
-                    account = firebaseDatabase.getReference(data_of_ulhas + shared.getString("alexander", drop)).child("surge");
+                    surgeReference = firebaseDatabase.getReference(databasePath + shared.getString("alexander", empty)).child("surge");
                     received = false;
-                    firebaseDatabase.getReference(data_of_ulhas + shared.getString("alexander", drop)).child("surge").addListenerForSingleValueEvent(new ValueEventListener() {
+                    firebaseDatabase.getReference(databasePath + shared.getString("alexander", empty)).child("surge").addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
 
                             received = true;
-                            counts_of_bytes = dataSnapshot.getValue(Long.class);
+                            remoteSurge = dataSnapshot.getValue(Long.class);
 
-                            // If the remote node has no "surge" value, goodwill writes a default
-                            // record there, and the comparison below uses test_lively.
-                            if (counts_of_bytes == null) {
-                                goodwill();
-                                counts_of_bytes = new Long(test_lively);
+                            // If the remote node has no "surge" value, pushDefaultRecord writes a default
+                            // record there, and the comparison below uses defaultSurge.
+                            if (remoteSurge == null) {
+                                pushDefaultRecord();
+                                remoteSurge = defaultSurge;
 
                             }
 
                             // The cache is reused when the remote surge equals the local one, or
                             // when the remote value is 999 and the local one is at least
-                            // test_lively. Otherwise grasp fetches the whole node first. For
-                            // example, with test_lively 3 and local 3: remote 3 or 999 uses the
+                            // defaultSurge. Otherwise fetchRecord fetches the whole node first. For
+                            // example, with defaultSurge 3 and local 3: remote 3 or 999 uses the
                             // cache, and remote 4 fetches.
-                            if (counts_of_bytes.equals(width)) {
-                                susie();
+                            if (remoteSurge.equals(localSurge)) {
+                                startAds();
 
 
-                            } else if (counts_of_bytes == 999L && width >= test_lively) {
-                                susie();
+                            } else if (remoteSurge == 999L && localSurge >= defaultSurge) {
+                                startAds();
 
 
                             } else {
-                                grasp();
+                                fetchRecord();
 
 
                             }
@@ -231,16 +223,16 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
                             received = true;
-                            // "tucker" gates the error toasts. It is set to true only in susie,
-                            // when protectors equals prove.
+                            // "tucker" gates the error toasts. It is set to true only in startAds,
+                            // when protectors equals debugCode.
                             if (getSharedPreferences(config, MODE_PRIVATE).getBoolean("tucker", false)) {
                                 Toast.makeText(view.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             }
 
-                            // On every fallback path, susie runs only when width is at least
-                            // test_lively. A cached "antarctica" below test_lively skips it.
-                            if (width >= test_lively) {
-                                susie();
+                            // On every fallback path, startAds runs only when localSurge is at least
+                            // defaultSurge. A cached "antarctica" below defaultSurge skips it.
+                            if (localSurge >= defaultSurge) {
+                                startAds();
 
 
                             }
@@ -251,8 +243,8 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
                         Toast.makeText(this, "happy", Toast.LENGTH_LONG).show();
                     }
 
-                    if (width >= test_lively) {
-                        susie();
+                    if (localSurge >= defaultSurge) {
+                        startAds();
 
 
                     }
@@ -263,23 +255,23 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
                 }
 
 
-                if (width >= test_lively) {
-                    susie();
+                if (localSurge >= defaultSurge) {
+                    startAds();
 
 
                 }
             }
         } else {
 
-            if (width >= test_lively) {
-                susie();
+            if (localSurge >= defaultSurge) {
+                startAds();
 
 
             }
         }
     }
 
-    private void check_permission() {
+    private void requestStoragePermission() {
 
         ActivityCompat.requestPermissions(view.this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -291,88 +283,88 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
 
     }
 
-    private void goodwill() {
-        know = new confused();
+    private void pushDefaultRecord() {
+        defaultRecord = new AdRecord();
         // "overly", "estates", "respective" and "implies" must be decimal numbers. With the empty
-        // default, parseLong throws. goodwill builds the same record as navigate, but pushes it to
+        // default, parseLong throws. pushDefaultRecord builds the same record as cacheDefaultRecord, but pushes it to
         // the database instead of caching it.
-        know.reaches = Long.parseLong(shared.getString("overly", drop));
-        know.believers = 0L;
-        know.psychology = Long.parseLong(shared.getString("estates", drop));
-        know.charter = Long.parseLong(shared.getString("respective", drop));
-        know.liberals = Long.parseLong(shared.getString("implies", drop));
-        know.limousines = shared.getString("paradigm", drop);
-        know.jashun = shared.getString("rick", drop);
-        know.fluid = shared.getString("baccarat", drop);
-        know.protectors = afford;
-        know.sister11 = "";
-        know.sister12 = "";
-        know.sister21 = "";
-        know.sister22 = "";
-        know.sister31 = "";
-        know.sister32 = "";
-        know.sister41 = "";
-        know.sister42 = "";
+        defaultRecord.reaches = Long.parseLong(shared.getString("overly", empty));
+        defaultRecord.believers = 0L;
+        defaultRecord.psychology = Long.parseLong(shared.getString("estates", empty));
+        defaultRecord.charter = Long.parseLong(shared.getString("respective", empty));
+        defaultRecord.liberals = Long.parseLong(shared.getString("implies", empty));
+        defaultRecord.limousines = shared.getString("paradigm", empty);
+        defaultRecord.jashun = shared.getString("rick", empty);
+        defaultRecord.fluid = shared.getString("baccarat", empty);
+        defaultRecord.protectors = defaultProtectors;
+        defaultRecord.sister11 = "";
+        defaultRecord.sister12 = "";
+        defaultRecord.sister21 = "";
+        defaultRecord.sister22 = "";
+        defaultRecord.sister31 = "";
+        defaultRecord.sister32 = "";
+        defaultRecord.sister41 = "";
+        defaultRecord.sister42 = "";
 
-        forex ma = new forex();
-        ma.surge = test_lively;
-        ma.pollutant = know;
+        VersionedRecord ma = new VersionedRecord();
+        ma.surge = defaultSurge;
+        ma.pollutant = defaultRecord;
 
         // setValue replaces the whole node at this path, including any children not in ma.
-        firebaseDatabase.getReference(data_of_ulhas + shared.getString("alexander", drop)).setValue(ma);
+        firebaseDatabase.getReference(databasePath + shared.getString("alexander", empty)).setValue(ma);
     }
 
-    private void navigate() {
+    private void cacheDefaultRecord() {
 
-        know = new confused();
-        know.reaches = Long.parseLong(shared.getString("overly", drop));
-        know.believers = 0L;
-        know.psychology = Long.parseLong(shared.getString("estates", drop));
-        know.charter = Long.parseLong(shared.getString("respective", drop));
-        know.liberals = Long.parseLong(shared.getString("implies", drop));
-        know.limousines = shared.getString("paradigm", drop);
-        know.jashun = shared.getString("rick", drop);
-        know.fluid = shared.getString("baccarat", drop);
-        know.protectors = afford;
-        know.sister11 = "";
-        know.sister12 = "";
-        know.sister21 = "";
-        know.sister22 = "";
-        know.sister31 = "";
-        know.sister32 = "";
-        know.sister41 = "";
-        know.sister42 = "";
+        defaultRecord = new AdRecord();
+        defaultRecord.reaches = Long.parseLong(shared.getString("overly", empty));
+        defaultRecord.believers = 0L;
+        defaultRecord.psychology = Long.parseLong(shared.getString("estates", empty));
+        defaultRecord.charter = Long.parseLong(shared.getString("respective", empty));
+        defaultRecord.liberals = Long.parseLong(shared.getString("implies", empty));
+        defaultRecord.limousines = shared.getString("paradigm", empty);
+        defaultRecord.jashun = shared.getString("rick", empty);
+        defaultRecord.fluid = shared.getString("baccarat", empty);
+        defaultRecord.protectors = defaultProtectors;
+        defaultRecord.sister11 = "";
+        defaultRecord.sister12 = "";
+        defaultRecord.sister21 = "";
+        defaultRecord.sister22 = "";
+        defaultRecord.sister31 = "";
+        defaultRecord.sister32 = "";
+        defaultRecord.sister41 = "";
+        defaultRecord.sister42 = "";
 
 
         Gson gson = new Gson();
 
-        String json = gson.toJson(know);
-        activities_counter_editor.putLong("antarctica", test_lively);
-        activities_counter_editor.putString("discarded", json);
-        activities_counter_editor.apply();
+        String json = gson.toJson(defaultRecord);
+        editor.putLong("antarctica", defaultSurge);
+        editor.putString("discarded", json);
+        editor.apply();
         shared = getSharedPreferences(config, MODE_PRIVATE);
 
     }
 
-    private void grasp() {
-        firebaseDatabase.getReference(data_of_ulhas + shared.getString("alexander", drop)).addListenerForSingleValueEvent(new ValueEventListener() {
+    private void fetchRecord() {
+        firebaseDatabase.getReference(databasePath + shared.getString("alexander", empty)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                aadarsh = null;
-                aadarsh = dataSnapshot.getValue(forex.class);
+                fetched = null;
+                fetched = dataSnapshot.getValue(VersionedRecord.class);
 
-                // A missing node gives null. Then nothing is cached and susie does not run.
-                // onCancelled also skips susie.
-                if (aadarsh != null) {
-                    activities_counter_editor = shared.edit();
+                // A missing node gives null. Then nothing is cached and startAds does not run.
+                // onCancelled also skips startAds.
+                if (fetched != null) {
+                    editor = shared.edit();
                     Gson gson = new Gson();
-                    String json = gson.toJson(aadarsh.pollutant);
-                    activities_counter_editor.putString("discarded", json);
-                    activities_counter_editor.putLong("antarctica", aadarsh.surge);
-                    activities_counter_editor.apply();
+                    String json = gson.toJson(fetched.pollutant);
+                    editor.putString("discarded", json);
+                    editor.putLong("antarctica", fetched.surge);
+                    editor.apply();
                     shared = getSharedPreferences(config, MODE_PRIVATE);
-                    susie();
+                    startAds();
                 }
             }
 
@@ -385,71 +377,71 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
         });
     }
 
-    private void susie() {
+    private void startAds() {
 
-        String value = shared.getString("discarded", drop);
+        String value = shared.getString("discarded", empty);
         Gson gson = new Gson();
 
         // Gson returns null for an empty string, so "discarded" must already hold a JSON object
-        // here. Every caller reaches susie only after navigate or grasp has written one.
-        unsure = gson.fromJson(shared.getString("discarded", drop), confused.class);
+        // here. Every caller reaches startAds only after cacheDefaultRecord or fetchRecord has written one.
+        record = gson.fromJson(shared.getString("discarded", empty), AdRecord.class);
 
 
-        if (random_level > unsure.reaches) {
-            activities_counter_editor.putBoolean("sinus", false);
-            activities_counter_editor.apply();
+        if (random_level > record.reaches) {
+            editor.putBoolean("sinus", false);
+            editor.apply();
             shared = getSharedPreferences(config, MODE_PRIVATE);
 
         }
 
 
-        if (unsure.protectors.equals(prove)) {
-            activities_counter_editor.putBoolean("tucker", true);
-            activities_counter_editor.apply();
+        if (record.protectors.equals(debugCode)) {
+            editor.putBoolean("tucker", true);
+            editor.apply();
             shared = getSharedPreferences(config, MODE_PRIVATE);
 
         } else {
 
             // Gson leaves fields missing from the JSON as null, and sweep is given "" instead.
-            if (unsure.sister21 == null) {
-                unsure.sister21 = "";
+            if (record.sister21 == null) {
+                record.sister21 = "";
 
             }
 
-            final sweep test_re = new sweep(unsure.sister21);
+            final sweep startSchedule = new sweep(record.sister21);
 
             // All the nested conditions must hold. "childhood" counts as 0 when absent, and
             // "sinus" as false.
-            if (jagamohana.showsToday(this, clinic) < test_re.maxShows) {
-                if (jagamohana.clicksToday(this, clinic) < test_re.maxClicks) {
+            if (jagamohana.showsToday(this, startTag) < startSchedule.maxShows) {
+                if (jagamohana.clicksToday(this, startTag) < startSchedule.maxClicks) {
 
                     if (shared.getLong("childhood", 0L) < 1) {
 
                         if (shared.getBoolean("sinus", false)) {
 
-                            if (jagamohana.tapAllowed(this, clinic, test_re.minimumStartTaps, test_re.tapWindow, test_re.maximumTaps)) {
+                            if (jagamohana.tapAllowed(this, startTag, startSchedule.minimumStartTaps, startSchedule.tapWindow, startSchedule.maximumTaps)) {
 
-                                jagamohana.selectNetwork(test_re.network);
-                                jagamohana.loadAndShow(test_re.unitId, this, test_re.waitMillis, clinic);
+                                jagamohana.selectNetwork(startSchedule.network);
+                                jagamohana.loadAndShow(startSchedule.unitId, this, startSchedule.waitMillis, startTag);
                             }
                         }
                     }
                 }
             }
-            if (unsure.sister22 == null) {
-                unsure.sister22 = "";
+            if (record.sister22 == null) {
+                record.sister22 = "";
 
             }
 
-            final sweep test_3 = new sweep(unsure.sister22);
-            if (jagamohana.showsToday(this, russia) < test_3.maxShows) {
-                if (jagamohana.clicksToday(this, russia) < test_3.maxClicks) {
+            final sweep gallerySchedule = new sweep(record.sister22);
+            if (jagamohana.showsToday(this, galleryTag) < gallerySchedule.maxShows) {
+                if (jagamohana.clicksToday(this, galleryTag) < gallerySchedule.maxClicks) {
 
                     if (shared.getLong("childhood", 0L) < 1) {
                         if (shared.getBoolean("sinus", false)) {
 
-                            jagamohana.selectNetwork(test_3.network);
-                            jagamohana.preload(test_3.unitId, this, russia);
+                            jagamohana.selectNetwork(gallerySchedule.network);
+                            jagamohana.preload(gallerySchedule.unitId, this, galleryTag);
 
                         }
                     }
@@ -459,47 +451,47 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
         }
     }
 
-    public boolean turnout() {
+    public boolean hasStoragePermission() {
         return (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
     }
 
     /**
-     * Static helpers let darn update fields of the activity it was given.
+     * Static helpers let DecodeTask update fields of the activity it was given.
      */
-    static void grows(view activity, Bitmap bitmap) {
+    static void setCurrentBitmap(view activity, Bitmap bitmap) {
         activity.current_bitmap = bitmap;
     }
 
-    static void edmund(view activity, darn task) {
-        activity.arg = task;
+    static void setDecodeTask(view activity, DecodeTask task) {
+        activity.decodeTask = task;
     }
 
-    private void steroids(int pos) {
+    private void setWallpaperAt(int pos) {
         try (InputStream wallpaper = getResources().openRawResource(pics.get(pos))) {
-            // Only IOException is caught. setResult and taraprashad run only when setWallpaper
+            // Only IOException is caught. setResult and afterWallpaperSet run only when setWallpaper
             // succeeds.
             setWallpaper(wallpaper);
             setResult(RESULT_OK);
-            taraprashad();
+            afterWallpaperSet();
         } catch (IOException e) {
             Log.e("lister", e.getMessage());
         }
     }
 
-    private void pandemic() {
+    private void showGalleryAd() {
 
-        unsure = new Gson().fromJson(shared.getString("discarded", drop), confused.class);
-        if (unsure.sister22 == null) {
-            unsure.sister22 = "";
+        record = new Gson().fromJson(shared.getString("discarded", empty), AdRecord.class);
+        if (record.sister22 == null) {
+            record.sister22 = "";
         }
-        final sweep test_3 = new sweep(unsure.sister22);
-        if (jagamohana.showsToday(this, russia) < test_3.maxShows) {
-            if (jagamohana.clicksToday(this, russia) < test_3.maxClicks) {
+        final sweep gallerySchedule = new sweep(record.sister22);
+        if (jagamohana.showsToday(this, galleryTag) < gallerySchedule.maxShows) {
+            if (jagamohana.clicksToday(this, galleryTag) < gallerySchedule.maxClicks) {
                 if (shared.getLong("childhood", 0L) < 1) {
                     if (shared.getBoolean("sinus", false)) {
-                        if (jagamohana.tapAllowed(this, russia, test_3.minimumStartTaps, test_3.tapWindow, test_3.maximumTaps)) {
+                        if (jagamohana.tapAllowed(this, galleryTag, gallerySchedule.minimumStartTaps, gallerySchedule.tapWindow, gallerySchedule.maximumTaps)) {
                             if (jagamohana.isPreloaded(this)) {
-                                jagamohana.showPreloaded(this, test_3.waitMillis, russia);
+                                jagamohana.showPreloaded(this, gallerySchedule.waitMillis, galleryTag);
                             }
                         }
                     }
@@ -510,10 +502,10 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
 
     /**
      * Names with no resource of resource_type are dropped. pics and thumbs must still end up the
-     * same length and order, because the adapter counts thumbs while darn and the buttons index
+     * same length and order, because the adapter counts thumbs while DecodeTask and the buttons index
      * pics by the same position.
      */
-    private void replica(Resources res, String packageName, int picsId, int thumbsId) {
+    private void loadResourceIds(Resources res, String packageName, int picsId, int thumbsId) {
         //Gets the list of filenames from a resource
         String[] fileNames = res.getStringArray(picsId);
 
@@ -537,24 +529,24 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
         }
     }
 
-    private void costello() {
+    private void initPictures() {
 //Creates data structures for thumbnails and pictures
         thumbs = new ArrayList<>(24);
         pics = new ArrayList<>(24);
 
 //Initializes thumbnails and pictures from resources
-        replica(getResources(), getApplication().getPackageName(), R.array.comet, R.array.eddy);
+        loadResourceIds(getResources(), getApplication().getPackageName(), R.array.comet, R.array.eddy);
     }
 
-    public void taraprashad() {
+    public void afterWallpaperSet() {
 
-        activities_counter_editor = shared.edit();
+        editor = shared.edit();
         // Runs after the wallpaper is set. It copies "wyconda" into "ulhas" and bumps two counters
         // before opening branson.
-        activities_counter_editor.putString("ulhas", shared.getString("wyconda", drop));
-        activities_counter_editor.putLong("kawasaki", shared.getLong("kawasaki", 0L) + 1);
-        activities_counter_editor.putLong("usda", shared.getLong("usda", 0L) + 1);
-        activities_counter_editor.apply();
+        editor.putString("ulhas", shared.getString("wyconda", empty));
+        editor.putLong("kawasaki", shared.getLong("kawasaki", 0L) + 1);
+        editor.putLong("usda", shared.getLong("usda", 0L) + 1);
+        editor.apply();
         shared = getSharedPreferences(config, MODE_PRIVATE);
 
 
@@ -564,14 +556,14 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
 
     }
 
-    public void briefcase() {
+    public void afterSave() {
 
-        activities_counter_editor = shared.edit();
-        // "ulhas" is built from the same parts as the saved path in commuter.
-        activities_counter_editor.putString("ulhas", shared.getString("arrivals", drop) + shared.getString("grande", drop) + brandon + haha + spec + size);
-        activities_counter_editor.putLong("resulting", shared.getLong("resulting", 0L) + 1);
-        activities_counter_editor.putLong("ocean", shared.getLong("ocean", 0L) + 1);
-        activities_counter_editor.apply();
+        editor = shared.edit();
+        // "ulhas" is built from the same parts as the saved path in save.
+        editor.putString("ulhas", shared.getString("arrivals", empty) + shared.getString("grande", empty) + meta + pictureName + spec + saveExtension);
+        editor.putLong("resulting", shared.getLong("resulting", 0L) + 1);
+        editor.putLong("ocean", shared.getLong("ocean", 0L) + 1);
+        editor.apply();
         shared = getSharedPreferences(config, MODE_PRIVATE);
 
         Intent intent = new Intent(this, branson.class);
@@ -586,17 +578,17 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
                 // Below Android M, storage permissions are granted at install, so no runtime
                 // request is made.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (turnout()) {
-                        commuter(gallery.getSelectedItemPosition());
-                        briefcase();
+                    if (hasStoragePermission()) {
+                        save(gallery.getSelectedItemPosition());
+                        afterSave();
                     } else {
-                        spring = 1;
-                        check_permission();
+                        askedFor = 1;
+                        requestStoragePermission();
 
                     }
                 } else {
-                    commuter(gallery.getSelectedItemPosition());
-                    briefcase();
+                    save(gallery.getSelectedItemPosition());
+                    afterSave();
                 }
 
 
@@ -605,26 +597,26 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
             case R.id.wrote:
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (turnout()) {
-                        annual(gallery.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        share(gallery.getSelectedItemPosition());
                     } else {
-                        spring = 2;
-                        check_permission();
+                        askedFor = 2;
+                        requestStoragePermission();
                     }
                 } else {
-                    annual(gallery.getSelectedItemPosition());
+                    share(gallery.getSelectedItemPosition());
 
                 }
 
 
                 break;
             case R.id.terms:
-                steroids(gallery.getSelectedItemPosition());
+                setWallpaperAt(gallery.getSelectedItemPosition());
                 break;
         }
     }
 
-    private void annual(int pos) {
+    private void share(int pos) {
         InputStream raw = getResources().openRawResource(pics.get(pos));
         Bitmap bitmap = BitmapFactory.decodeStream(raw);
 
@@ -632,15 +624,15 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
             raw.close();
             File file = null;
             FileOutputStream fOut;
-            file = new File(getCacheDir(), justin);
+            file = new File(getCacheDir(), shareFolder);
 
             file.mkdirs();
 
-            // This path and the one passed to getUriForFile name the same file only if rockport is
+            // This path and the one passed to getUriForFile name the same file only if separator is
             // the path separator.
-            fOut = new FileOutputStream(file + rockport + danvir + spec + recession);
+            fOut = new FileOutputStream(file + separator + imagePrefix + spec + shareExtension);
             // PNG is lossless, so the quality argument does not change the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, lively, fOut);
+            bitmap.compress(Bitmap.CompressFormat.PNG, range, fOut);
 
             fOut.close();
 
@@ -650,10 +642,10 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
         }
 
 
-        File imagePath = new File(getCacheDir(), justin);
+        File imagePath = new File(getCacheDir(), shareFolder);
         // The authority must match the FileProvider declared for the app, or getUriForFile throws
         // IllegalArgumentException.
-        Uri contentUri = FileProvider.getUriForFile(this, "com.Lorlatra.glowingimage.glowingphoto.beautifulwallpaper", new File(imagePath, danvir + spec + recession));
+        Uri contentUri = FileProvider.getUriForFile(this, "com.Lorlatra.glowingimage.glowingphoto.beautifulwallpaper", new File(imagePath, imagePrefix + spec + shareExtension));
         if (contentUri != null) {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
@@ -661,7 +653,7 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // temp permission for receiving app to read this file
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent, louisville));
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
         }
 
     }
@@ -671,9 +663,9 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
         jagamohana.destroyAds(this);
         super.onDestroy();
         // Cancelling stops a decode still running from touching the views of a destroyed activity.
-        if (arg != null && arg.getStatus() != AsyncTask.Status.FINISHED) {
-            arg.cancel(true);
-            arg = null;
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancel(true);
+            decodeTask = null;
         }
     }
 
@@ -681,11 +673,11 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Cancelling the running decode first means that only the most recent selection can
         // replace the preview. No decode starts while winter is true.
-        if (arg != null && arg.getStatus() != AsyncTask.Status.FINISHED) {
-            arg.amen();
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancelDecode();
         }
         if (!winter) {
-            arg = (darn) new darn(this).execute(position);
+            decodeTask = (DecodeTask) new DecodeTask(this).execute(position);
         }
     }
 
@@ -698,49 +690,49 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
         super.onResume();
 
         shared = getSharedPreferences(config, MODE_PRIVATE);
-        // father counts resumes since onCreate reset it to 0. The first resume, which follows
+        // resumeCount counts resumes since onCreate reset it to 0. The first resume, which follows
         // creation, does nothing else.
-        father++;
-        shared.getString("effluent", drop).equals(poor);
-        if (father > 1) {
+        resumeCount++;
+        shared.getString("effluent", empty).equals(srivas);
+        if (resumeCount > 1) {
             boolean forward = false;
-            if (father == 2) {
+            if (resumeCount == 2) {
 
-                if (!shared.getString("effluent", drop).equals(chambers) && father == shared.getLong("flats", 7L)) {
+                if (!shared.getString("effluent", empty).equals(shortcuts) && resumeCount == shared.getLong("flats", 7L)) {
                     forward = true;
                 }
-                if (shared.getString("effluent", drop).equals(chambers) || father != shared.getLong("flats", 7L)) {
+                if (shared.getString("effluent", empty).equals(shortcuts) || resumeCount != shared.getLong("flats", 7L)) {
                     forward = true;
                 }
             }
 
-            if (father > 2) {
+            if (resumeCount > 2) {
 
                 forward = true;
 
             }
 
             if (forward) {
-                if (unsure.sister22 == null) {
-                    unsure.sister22 = "";
+                if (record.sister22 == null) {
+                    record.sister22 = "";
                 }
-                final sweep test_3 = new sweep(unsure.sister22);
-                if (jagamohana.showsToday(this, russia) < test_3.maxShows) {
-                    if (jagamohana.clicksToday(this, russia) < test_3.maxClicks) {
+                final sweep gallerySchedule = new sweep(record.sister22);
+                if (jagamohana.showsToday(this, galleryTag) < gallerySchedule.maxShows) {
+                    if (jagamohana.clicksToday(this, galleryTag) < gallerySchedule.maxClicks) {
 
                         if (shared.getLong("childhood", 0L) < 1) {
                             if (shared.getBoolean("sinus", false)) {
                                 if (jagamohana.isPreloaded(this)) {
                                     // When isPreloaded is true, the calls run only if preloadTag
-                                    // differs from russia.
-                                    if (!jagamohana.preloadTag.equals(russia)) {
+                                    // differs from galleryTag.
+                                    if (!jagamohana.preloadTag.equals(galleryTag)) {
                                         jagamohana.destroyAds(this);
-                                        jagamohana.selectNetwork(test_3.network);
-                                        jagamohana.preload(test_3.unitId, this, russia);
+                                        jagamohana.selectNetwork(gallerySchedule.network);
+                                        jagamohana.preload(gallerySchedule.unitId, this, galleryTag);
                                     }
                                 } else {
-                                    jagamohana.selectNetwork(test_3.network);
-                                    jagamohana.preload(test_3.unitId, this, russia);
+                                    jagamohana.selectNetwork(gallerySchedule.network);
+                                    jagamohana.preload(gallerySchedule.unitId, this, galleryTag);
                                 }
                             }
                         }
@@ -759,18 +751,18 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        // Only the first result is checked. spring records which button asked: 1 saves the file, 2
+        // Only the first result is checked. askedFor records which button asked: 1 saves the file, 2
         // shares it.
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             //Permission granted
-            if (spring == 1) {
-                commuter(gallery.getSelectedItemPosition());
-                briefcase();
+            if (askedFor == 1) {
+                save(gallery.getSelectedItemPosition());
+                afterSave();
             }
-            if (spring == 2) {
-                annual(gallery.getSelectedItemPosition());
+            if (askedFor == 2) {
+                share(gallery.getSelectedItemPosition());
 
             }
 
@@ -783,32 +775,32 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
         jagamohana.onResult(requestCode, resultCode, data);
     }
 
-    private void commuter(int pos) {
+    private void save(int pos) {
 
         InputStream raw = getResources().openRawResource(pics.get(pos));
         Bitmap bitmap = BitmapFactory.decodeStream(raw);
 
         // Indexing comet by the gallery position matches pics only if every name in comet resolved
-        // in replica.
-        haha = getResources().getStringArray(R.array.comet)[pos];
+        // in loadResourceIds.
+        pictureName = getResources().getStringArray(R.array.comet)[pos];
 
         // directly save the photo.
-        String path = (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + rockport + shared.getString("grande", drop)) + brandon + haha + spec + size;
+        String path = (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + separator + shared.getString("grande", empty)) + meta + pictureName + spec + saveExtension;
         File file = new File(path);
         // getting resource Id in String
-        int resId = getResources().getIdentifier(haha, resource_type, getPackageName());
+        int resId = getResources().getIdentifier(pictureName, resource_type, getPackageName());
         InputStream ins = getResources().openRawResource(resId);
         // convert stream into file
         try {
             raw.close();
-            museum(ins, file);
+            copyToFile(ins, file);
         } catch (IOException e) {
             e.printStackTrace();
         }
 
     }
 
-    public void museum(InputStream ins, File file) throws IOException {
+    public void copyToFile(InputStream ins, File file) throws IOException {
 
         file.getParentFile().mkdirs();
         file.createNewFile();
@@ -824,17 +816,17 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
             ins.close();
             fos.close();
         }
-        whipped(file);
+        addToMediaStore(file);
 
     }
 
-    private void whipped(File destinationPath) {
+    private void addToMediaStore(File destinationPath) {
         ContentValues values = new ContentValues();
         // The column names and MIME prefix come from the decoded config. The row points MediaStore
         // at the copied file.
-        values.put(brandon + anugya, destinationPath.getAbsolutePath());
-        values.put(gift, danvir + "/*");
-        values.put(luton, System.currentTimeMillis());
+        values.put(meta + according, destinationPath.getAbsolutePath());
+        values.put(mimeColumn, imagePrefix + "/*");
+        values.put(dateColumn, System.currentTimeMillis());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
     }
@@ -843,7 +835,7 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
      * Returns true when the path already exists or mkdirs creates it, and false only when creation
      * fails.
      */
-    public static boolean dunn(final String path) {
+    public static boolean ensureDirectory(final String path) {
         boolean ret = true;
 
         File file = new File(path);
@@ -860,7 +852,7 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
     /**
      * True only for SUCCESS. Any other status, such as an update being needed, skips the database.
      */
-    public boolean mods(Context context) {
+    public boolean playServicesAvailable(Context context) {
         GoogleApiAvailability api = GoogleApiAvailability.getInstance();
         int result = api.isGooglePlayServicesAvailable(context);
         if (result == ConnectionResult.SUCCESS) {
@@ -885,7 +877,7 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
             // changes every decoded character of the bundled config.
             source = enough(source, paandu("com.Lorlatra.glowingimage.glowingphoto.beautifulwallpapergoogle", "repapllawlufituaeb.otohpgniwolg.egamigniwolg.dhrepapllawgniwolG.moc"));
 
-            activities_counter_editor = shared.edit();
+            editor = shared.edit();
             // insert data into the preferences
             String[] rows = source.split("\n");
 
@@ -899,13 +891,13 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
                 if (columns.length > 3) {
                     String key = columns[1];
                     String value = columns[3];
-                    activities_counter_editor.putString(key, value);
+                    editor.putString(key, value);
                 }
             }
 
             // apply() updates the in-memory preferences at once and writes to disk later, so
-            // setLayout can read these keys straight away.
-            activities_counter_editor.apply();
+            // readConfig can read these keys straight away.
+            editor.apply();
             shared = getSharedPreferences(config, MODE_PRIVATE);
             if (reader != null) {
                 reader.close();
@@ -979,7 +971,7 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
 
         return keyed_result.toString();
     }
-    private boolean vrajakishore() {
+    private boolean isOnline() {
         ConnectivityManager amsterdam = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // getActiveNetworkInfo returns null when there is no default network.
         NetworkInfo renew = amsterdam.getActiveNetworkInfo();
@@ -989,15 +981,14 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
         return false;
     }
 
-    private void titled() {
+    private void showGallery() {
 
-        armenian = 0;
+        thumbViews = 0;
+        initPictures();
+
         setContentView(R.layout.greed);
-        costello();
 
-        setContentView(R.layout.greed);
-
-        gallery = (Gallery) findViewById(R.id.database);
+        gallery = findViewById(R.id.database);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
@@ -1005,88 +996,82 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
         findViewById(R.id.terms).setOnClickListener(this);
         findViewById(R.id.syntax).setOnClickListener(this);
         findViewById(R.id.wrote).setOnClickListener(this);
-        preview = (ImageView) findViewById(R.id.majestic);
+        preview = findViewById(R.id.majestic);
     }
 
-    private void setLayout() {
-        School_domain = shared.getString("unemployed", drop);
-        Sabang_Purge_date = shared.getString("interest", drop);
-        poor = shared.getString("srivas", drop);
-        sharing = shared.getString("hist", drop);
-        knew = shared.getString("internal", drop);
-        Ss_content = shared.getString("attn", drop);
-        clinic = shared.getString("janamejayjanardan", drop);
-        russia = shared.getString("mining", drop);
-        composite = shared.getString("towers", drop);
-        takes = shared.getString("improving", drop);
-        ultrasound = shared.getString("catalogues", drop);
-        crawford = shared.getString("fragments", drop);
-        tremendous = shared.getString("repeated", drop);
-        contrary = shared.getString("reaction", drop);
-        data_of_ulhas = shared.getString("locus", drop);
-        indictment = shared.getString("sapan", drop);
-        chambers = shared.getString("shortcuts", drop);
-        prove = shared.getString("bridal", drop);
-        afford = shared.getString("enlarge", drop);
-        Sabang_code = shared.getString("leading", drop);
-        danvir = shared.getString("ibraheem", drop);
-        justin = shared.getString("ancestor", drop);
-        spec = shared.getString("thumbs", drop);
+    private void readConfig() {
+        numberFallback = shared.getString("unemployed", empty);
+        interest = shared.getString("interest", empty);
+        srivas = shared.getString("srivas", empty);
+        hist = shared.getString("hist", empty);
+        internal = shared.getString("internal", empty);
+        attn = shared.getString("attn", empty);
+        startTag = shared.getString("janamejayjanardan", empty);
+        galleryTag = shared.getString("mining", empty);
+        towers = shared.getString("towers", empty);
+        improving = shared.getString("improving", empty);
+        catalogues = shared.getString("catalogues", empty);
+        fragments = shared.getString("fragments", empty);
+        repeated = shared.getString("repeated", empty);
+        reaction = shared.getString("reaction", empty);
+        databasePath = shared.getString("locus", empty);
+        sapan = shared.getString("sapan", empty);
+        shortcuts = shared.getString("shortcuts", empty);
+        debugCode = shared.getString("bridal", empty);
+        defaultProtectors = shared.getString("enlarge", empty);
+        leading = shared.getString("leading", empty);
+        imagePrefix = shared.getString("ibraheem", empty);
+        shareFolder = shared.getString("ancestor", empty);
+        spec = shared.getString("thumbs", empty);
 
-        brandon = shared.getString("meta", drop);
-        wait = shared.getString("jelly", drop);
-        rockport = shared.getString("applicable", drop);
-        recession = shared.getString("rhino", drop);
-        size = shared.getString("plugged", drop);
-        anugya = shared.getString("according", drop);
-        luton = shared.getString("bites", drop);
-        gift = shared.getString("mentally", drop);
-        Sabang_Purge_date = shared.getString("interest", drop);
-        split_value = shared.getString("split", drop);
-        resource_type = shared.getString("prevalence", drop);
-        louisville = shared.getString("slope", drop);
+        meta = shared.getString("meta", empty);
+        jelly = shared.getString("jelly", empty);
+        separator = shared.getString("applicable", empty);
+        shareExtension = shared.getString("rhino", empty);
+        saveExtension = shared.getString("plugged", empty);
+        according = shared.getString("according", empty);
+        dateColumn = shared.getString("bites", empty);
+        mimeColumn = shared.getString("mentally", empty);
+        interest = shared.getString("interest", empty);
+        split = shared.getString("split", empty);
+        resource_type = shared.getString("prevalence", empty);
+        chooserTitle = shared.getString("slope", empty);
         // hier and picks fall back to the value of unemployed. If the decoded config holds neither
         // a key nor that fallback as a decimal number, parseLong throws and onCreate fails.
-        test_lively = Long.parseLong(shared.getString("hier", School_domain));
-        picks = Long.parseLong(shared.getString("picks", School_domain));
-        lively = Integer.parseInt(shared.getString("hier", School_domain));
-        lively = Integer.parseInt(shared.getString("hier", School_domain));
+        defaultSurge = Long.parseLong(shared.getString("hier", numberFallback));
+        picks = Long.parseLong(shared.getString("picks", numberFallback));
+        range = Integer.parseInt(shared.getString("hier", numberFallback));
 
-        try {
-            int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException ex) {
-            ex.printStackTrace();
-        }
-        armenian = 0;
+        thumbViews = 0;
         jagamohana.init(this);
 
-        // random_level falls in 1..lively. Random.nextInt throws when lively is zero or negative,
-        // so hier must be a positive number. With lively 10 and reaches 7, the draws 8, 9 and 10
-        // turn "sinus" off in susie, so 3 launches in 10 on average.
-        random_level = new Random().nextInt(lively) + 1;
+        // random_level falls in 1..range. Random.nextInt throws when range is zero or negative,
+        // so hier must be a positive number. With range 10 and reaches 7, the draws 8, 9 and 10
+        // turn "sinus" off in startAds, so 3 launches in 10 on average.
+        random_level = new Random().nextInt(range) + 1;
     }
 
-    class darn extends AsyncTask<Integer, Void, Bitmap> {
+    class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
 
 
-        view performer;
-        BitmapFactory.Options olsen;
+        view activity;
+        BitmapFactory.Options options;
 
 
-        darn(view performer) {
-            this.performer = performer;
+        DecodeTask(view activity) {
+            this.activity = activity;
 
-            olsen = new BitmapFactory.Options();
-            olsen.inDither = false;
-            olsen.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            options = new BitmapFactory.Options();
+            options.inDither = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
         /**
-         * requestCancelDecode sets olsen.mCancel and can stop a decode already in progress. cancel
+         * requestCancelDecode sets options.mCancel and can stop a decode already in progress. cancel
          * alone only sets the task flag.
          */
-        void amen() {
-            olsen.requestCancelDecode();
+        void cancelDecode() {
+            options.requestCancelDecode();
             super.cancel(true);
         }
 
@@ -1097,7 +1082,7 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
             }
 
             try {
-                return BitmapFactory.decodeResource(performer.getResources(), performer.pics.get(params[0]), olsen);
+                return BitmapFactory.decodeResource(activity.getResources(), activity.pics.get(params[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -1110,47 +1095,47 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
                 return;
             }
 
-            // A decode cancelled through olsen can still reach here, so the bitmap is freed rather
+            // A decode cancelled through options can still reach here, so the bitmap is freed rather
             // than shown.
-            if (isCancelled() || olsen.mCancel) {
+            if (isCancelled() || options.mCancel) {
                 bitmap.recycle();
                 return;
             }
 
-            final ImageView imageView = performer.preview;
-            // The previous bitmap is recycled before grows stores the new one, so only one full
+            final ImageView imageView = activity.preview;
+            // The previous bitmap is recycled before setCurrentBitmap stores the new one, so only one full
             // image is held.
-            if (performer.current_bitmap != null) {
-                performer.current_bitmap.recycle();
+            if (activity.current_bitmap != null) {
+                activity.current_bitmap.recycle();
             }
 
             imageView.setImageBitmap(bitmap);
 
-            view.grows(this.performer, bitmap);
+            view.setCurrentBitmap(this.activity, bitmap);
 
             final Drawable drawable = imageView.getDrawable();
             drawable.setFilterBitmap(true);
             drawable.setDither(true);
 
             imageView.postInvalidate();
-            // Clearing arg tells onItemSelected there is no running task to cancel.
-            view.edmund(this.performer, null);
+            // Clearing decodeTask tells onItemSelected there is no running task to cancel.
+            view.setDecodeTask(this.activity, null);
         }
     }
 
     private class ImageAdapter extends BaseAdapter {
 
-        view performer;
-        private LayoutInflater kaliranjan;
+        view activity;
+        private LayoutInflater inflater;
 
 
-        ImageAdapter(view performer) {
-            this.performer = performer;
-            kaliranjan = performer.getLayoutInflater();
+        ImageAdapter(view activity) {
+            this.activity = activity;
+            inflater = activity.getLayoutInflater();
         }
 
         public int getCount() {
-            return performer.thumbs.size();
+            return activity.thumbs.size();
         }
 
         public Object getItem(int position) {
@@ -1162,38 +1147,38 @@ public class view extends Activity implements AdapterView.OnItemSelectedListener
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {
-            // armenian counts getView calls and is reset in titled. The first call to pandemic
-            // comes when armenian - 5 exceeds psychology, so with psychology 10 that is the 16th
-            // call. After that, jamshed is non-zero and each further call comes after charter + 1
+            // thumbViews counts getView calls and is reset in showGallery. The first call to showGalleryAd
+            // comes when thumbViews - 5 exceeds psychology, so with psychology 10 that is the 16th
+            // call. After that, galleryAdsShown is non-zero and each further call comes after charter + 1
             // more views.
-            armenian++;
+            thumbViews++;
             // The record is parsed again on every getView, and the null check skips the counting
             // while no record is cached.
-            unsure = new Gson().fromJson(shared.getString("discarded", drop), confused.class);
-            if (unsure != null) {
-                if (jamshed == 0) {
-                    if ((armenian - 5) > unsure.psychology) {
-                        pandemic();
-                        armenian = 0;
-                        jamshed++;
+            record = new Gson().fromJson(shared.getString("discarded", empty), AdRecord.class);
+            if (record != null) {
+                if (galleryAdsShown == 0) {
+                    if ((thumbViews - 5) > record.psychology) {
+                        showGalleryAd();
+                        thumbViews = 0;
+                        galleryAdsShown++;
                     }
                 } else {
-                    if (armenian > unsure.charter) {
-                        pandemic();
-                        armenian = 0;
-                        jamshed++;
+                    if (thumbViews > record.charter) {
+                        showGalleryAd();
+                        thumbViews = 0;
+                        galleryAdsShown++;
                     }
                 }
             }
             ImageView image;
 
             if (convertView == null) {
-                image = (ImageView) kaliranjan.inflate(R.layout.sandbox, parent, false);
+                image = (ImageView) inflater.inflate(R.layout.sandbox, parent, false);
             } else {
                 image = (ImageView) convertView;
             }
 
-            int thumbID = performer.thumbs.get(position);
+            int thumbID = activity.thumbs.get(position);
             image.setImageResource(thumbID);
 
             final Drawable drawable = image.getDrawable();

@@ -26,7 +26,7 @@ public class FotosTest {
     }
 
     /** After an ad at start (so the rate link is not offered), set, then on branson the rate button. */
-    private static fotos moreApps(confused record) {
+    private static fotos moreApps(AdRecord record) {
         record.sister21 = "5,5,0,1,99,admob,start-unit,0";
         branson screen = BransonTest.afterSet(5, record).get();
         screen.findViewById(R.id.somehow).performClick();

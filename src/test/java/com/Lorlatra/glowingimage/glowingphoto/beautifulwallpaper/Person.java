@@ -48,8 +48,8 @@ final class Person {
     }
 
     /** A remote record whose gates are open: sinus stays on, no debug, the given schedules. */
-    static confused record(String sister21, String sister22, String sister31, String sister32, String sister41) {
-        confused record = new confused();
+    static AdRecord record(String sister21, String sister22, String sister31, String sister32, String sister41) {
+        AdRecord record = new AdRecord();
         record.reaches = 10;
         record.psychology = 10;
         record.charter = 4;
@@ -65,8 +65,8 @@ final class Person {
         return record;
     }
 
-    static void remote(long surge, confused record) {
-        forex node = new forex();
+    static void remote(long surge, AdRecord record) {
+        VersionedRecord node = new VersionedRecord();
         node.surge = surge;
         node.pollutant = record;
         FirebaseDatabase.getInstance().getReference(RECORD).setValue(node);

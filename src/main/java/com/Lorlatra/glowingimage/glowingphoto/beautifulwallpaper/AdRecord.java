@@ -4,7 +4,7 @@ package com.Lorlatra.glowingimage.glowingphoto.beautifulwallpaper;
  * Gson target for the JSON under "discarded". String fields absent from the JSON stay null, and
  * absent long fields stay 0.
  */
-public class confused {
+public class AdRecord {
 
     public String sister11;
     public String sister21;
