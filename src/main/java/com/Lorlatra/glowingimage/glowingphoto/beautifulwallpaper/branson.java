@@ -199,11 +199,11 @@ public class branson extends Activity {
 
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) somehow.getLayoutParams();
 
-                // 0 removes the right alignment and -1 sets centering, so the remaining button
+                // 0 removes the right alignment and TRUE sets centering, so the remaining button
                 // moves to the middle once the other is gone.
                 lp.addRule( RelativeLayout.ALIGN_PARENT_RIGHT , 0);
 
-                lp.addRule(RelativeLayout.CENTER_IN_PARENT,  -1);
+                lp.addRule(RelativeLayout.CENTER_IN_PARENT,  RelativeLayout.TRUE);
 
                 somehow.setLayoutParams(lp);
 

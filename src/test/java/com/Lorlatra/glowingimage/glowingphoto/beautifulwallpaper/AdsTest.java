@@ -24,7 +24,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** The gallery's ads and jagamohana behind them (JOBS.md 7-9, 19-21). */
+/** The gallery's ads and jagamohana behind them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

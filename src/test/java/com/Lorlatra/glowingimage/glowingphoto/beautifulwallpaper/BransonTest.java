@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
-/** The screen after set or save (JOBS.md 10-14). */
+/** The screen after set or save. */
 @RunWith(RobolectricTestRunner.class)
 public class BransonTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** More apps (JOBS.md 15-18). */
+/** More apps. */
 @RunWith(RobolectricTestRunner.class)
 public class FotosTest {
 

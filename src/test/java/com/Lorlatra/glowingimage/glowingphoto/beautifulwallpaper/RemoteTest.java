@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The remote record at start (JOBS.md 6). */
+/** The remote record at start. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteTest {
 
